@@ -1,0 +1,6 @@
+package app.common.model
+
+/**
+ * Has no properties; equality is by object identity.
+ */
+class CommonState

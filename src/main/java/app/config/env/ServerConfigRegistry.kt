@@ -1,0 +1,10 @@
+package app.config.env
+
+class ServerConfigRegistry(val serverConfigMgr: AppEnvConfig){
+
+    /**
+     * Holds one config per environment; putting another one replaces the earlier one.
+     */
+    val configs: MutableMap<Environment2, ServerConfig> = mutableMapOf()
+
+}

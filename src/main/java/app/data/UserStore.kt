@@ -1,0 +1,32 @@
+package app.data
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import com.brarimex.glance.app.GlanceApp
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Single shared instance holding the user session; most fields live only in memory.
+ */
+@Singleton
+class UserStore
+    @Inject constructor() {
+    val prefs: SharedPreferences =
+        GlanceApp.getInstance()
+            .getSharedPreferences("user_data",
+                Context.MODE_PRIVATE)
+    var phone: String? = null
+    var uid: String? = null
+        set(value) {
+            field = value
+            prefs.edit {
+                putString("uid", value)
+            }
+        }
+    var email: String? = null
+    var avatarUrl: String? = null
+    var lastLoginTime: Long? = null
+    var token: String? = null
+}

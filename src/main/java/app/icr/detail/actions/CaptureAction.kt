@@ -1,0 +1,55 @@
+package app.icr.detail.actions
+
+import androidx.core.view.children
+import app.cargo.base.AppContext
+import app.analytics.AnalyticsFacade
+import app.cargo.base.util.DisplayUtils
+import app.data.ExportAction
+import app.search.binding.ScrollPanelBinding
+import com.brarimex.glance.app.R
+import com.brarimex.glance.app.helper.CaptureHelper
+import com.brarimex.glance.app.ui.intercontinental.rail.ICRDetailAct
+import com.brarimex.glance.app.ui.intercontinental.rail.ICRViewModel
+
+/**
+ * Runs once storage permission is granted. typeIndex is the tapped dialog item, used directly as
+ * an ExportAction ordinal.
+ */
+class CaptureAction(private val activity: ICRDetailAct, private val typeIndex: Int) : () -> Unit {
+    override fun invoke() {
+        val exportAction = ExportAction.values()[typeIndex]
+        val string = activity.getString(R.string.title_icr_quotation)
+        val detailRequest = activity.request
+        val destinationDetail = detailRequest.bookingData
+        val id = destinationDetail.id
+        // Uses the height of the scroll view's first child, the full content, not the visible
+        // viewport. first() throws if there is no child.
+        val measuredHeight = (activity.vb as ScrollPanelBinding).scrollView.children.first().height
+        // capture the scroll content plus 120dp of extra height
+        val captureHeight = DisplayUtils.dp2px(activity, 120f) + measuredHeight
+        val icrViewModel = activity.viewModelDelegate.value as ICRViewModel
+        val captureConfigs = CaptureHelper.CaptureConfigs(activity, string, "", height = captureHeight)
+        val scrollView = (activity.vb as ScrollPanelBinding).scrollView
+        icrViewModel.launch {
+            icrViewModel.showLoading(icrViewModel.getString(R.string.please_wait))
+            try {
+                val capture = icrViewModel.repository.capture(captureConfigs, id, exportAction.name, scrollView)
+                if (capture.isSuccess()) {
+                    // The analytics event is recorded only when the capture succeeds.
+                    AnalyticsFacade.instance.onEvent(AppContext.appContext!!, "ICRQuotationSave", "ICR")
+                    icrViewModel.postToast(icrViewModel.getString(R.string.report_saved))
+                } else {
+                    // On failure the repository message is shown as it is.
+                    icrViewModel.postToast(capture.msg)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                AnalyticsFacade.instance.recordException("", e, "ICR_CAPTURE")
+                icrViewModel.postToast("Error!")
+            } finally {
+                // Runs on success, failure and exception, so loading is always hidden.
+                icrViewModel.hideLoading()
+            }
+        }
+    }
+}

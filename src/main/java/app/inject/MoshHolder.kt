@@ -1,0 +1,11 @@
+package app.inject
+
+import com.squareup.moshi.Moshi
+import javax.inject.Inject
+import javax.inject.Singleton
+
+// Wrapper for the Moshi instance
+@Singleton
+class MoshHolder @Inject constructor(
+    val mosh: Moshi
+)

@@ -1,0 +1,64 @@
+package app.net.interceptor
+
+import app.upload.UploadCallback
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okhttp3.internal.http.RealInterceptorChain
+import org.json.JSONObject
+
+/**
+ * Reports the JSON "code" and "time"/"timestamp" fields of responses to the provider. A null
+ * provider skips the reports.
+ */
+class BizCodeInterceptor(private val provider: UploadCallback?) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        chain as RealInterceptorChain
+        val request: Request
+        request = try {
+            chain.request()
+        } catch (e: Exception) {
+            throw e
+        }
+        var response = try {
+            chain.proceed(request)
+        } catch (e: Exception) {
+            throw e
+        }
+        val clone = response.newBuilder().build()
+        if (clone.body() != null && clone.body()!!.contentType() != null) {
+
+            val mediaType = clone.body()!!.contentType()!!
+            // Matches on subtype only, so application/json; charset=utf-8 qualifies.
+            if (mediaType.subtype() == "json") {
+                try {
+                    val resp = clone.body()!!.string()
+                    val jsonObject = JSONObject(resp)
+
+                    val etag = jsonObject.optString("code", "")
+                    // "time" wins over "timestamp". -103132 marks both as absent, so a real value
+                    // equal to it is dropped too.
+                    val length = jsonObject.optLong("time", jsonObject.optLong("timestamp", -103132))
+                    // Empty codes and SYSTEM_SUCCESS are not reported.
+                    if (etag != "" && etag != "SYSTEM_SUCCESS") {
+                        provider?.onEtag(etag)
+                    }
+                    if (length != -103132L) {
+                        provider?.onLength(length)
+                    }
+
+                    // Reading the body consumed it, so it is rebuilt from the text.
+                    val body = ResponseBody.create(mediaType, resp)
+                    response = response.newBuilder().body(body).build()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    // Any read or parse failure, including a non-object body, reports SYSTEM_ERR.
+                    provider?.onEtag("SYSTEM_ERR")
+                }
+            }
+        }
+        return response
+    }
+}

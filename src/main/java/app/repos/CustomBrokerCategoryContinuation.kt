@@ -1,0 +1,25 @@
+package app.repos
+
+import com.brarimex.cargo.core.DataResult
+import com.brarimex.glance.app.data.ProductType
+import com.brarimex.glance.app.http.data.resp.CategoryDataResp
+import common.util.ToastUtils
+
+class CustomBrokerCategoryContinuation(private val repository: CustomBrokerRepository, private val direction: String) {
+
+    /**
+     * Keeps the call's code and msg; data stays null when the response has none, otherwise each
+     * entry becomes a ProductType.
+     */
+    suspend fun queryBrarimexCategoryData(): DataResult<List<ProductType>> {
+        val categoryData: DataResult<List<CategoryDataResp>> =
+            ToastUtils.apiCall({ repository.service.getCategoryData(mapOf("direction" to direction)) })
+        return DataResult(
+            categoryData.data?.map {
+                ToastUtils.toProductType(it)
+            },
+            categoryData.code,
+            categoryData.msg
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package app.repos
+
+import app.di.StateHolder
+import com.brarimex.cargo.core.DataResult
+import com.brarimex.glance.app.data.TruckQuote
+import com.brarimex.glance.app.http.data.resq.TruckQuoteReq
+
+suspend fun TruckingRepository.quote(req: TruckQuoteReq): DataResult<TruckQuote> {
+    // The request carries the product code of the current main store, if any
+    req.refererProductType = StateHolder.mainStore?.productCode
+    val result = req(request = { service.getQuotation(req) })
+    // With no data the quote is null. Missing ids and contacts become empty strings, and a missing
+    // surcharge list becomes empty.
+    val quote = result.data?.let {
+        TruckQuote(
+            chbData = it.chbData?.toTruckCHBData(),
+            serviceType = it.serviceType,
+            unit = it.unit,
+            totalPrice = it.totalPrice,
+            service = it.service,
+            basicPrice = it.basicPrice,
+            validityDate = it.validityDate,
+            vat = it.vat,
+            available = it.available,
+            productGUID = it.productGUID ?: "",
+            snapshotId = it.snapshootId ?: "",
+            uniqueId = it.uniqueId ?: "",
+            surchargeResultList = it.surchargeResultList?.map { surcharge -> surcharge.toTruckSurcharge() }.orEmpty(),
+            contact = it.customerServiceContact ?: "",
+            email = it.customerServiceEmail ?: "")
+    }
+    // Only the mapped quote is returned. The response's code and msg are not copied into this
+    // result.
+    return DataResult(data = quote)
+}

@@ -1,0 +1,13 @@
+package app.search.dao
+
+/**
+ * Every call suspends, so callers must run it from a coroutine.
+ */
+interface ICRSearchRepository {
+    suspend fun loadAll(): List<ICRSearchEntity>
+    /**
+     * Takes an Array, not a List, despite the parameter name.
+     */
+    suspend fun saveAll(list: Array<ICRSearchEntity>)
+    suspend fun save(entity: ICRSearchEntity)
+}

@@ -1,0 +1,10 @@
+package app.search.dao
+
+/**
+ * Same contract as ICRSearchRepository, but for OCRSearchEntity.
+ */
+interface OCRSearchRepository {
+    suspend fun loadAll(): List<OCRSearchEntity>
+    suspend fun save(entity: OCRSearchEntity)
+    suspend fun saveAll(list: Array<OCRSearchEntity>)
+}

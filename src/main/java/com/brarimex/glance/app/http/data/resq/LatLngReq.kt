@@ -1,0 +1,15 @@
+package com.brarimex.glance.app.http.data.resq
+
+import f.j.a.Json
+import f.j.a.JsonClass
+
+/**
+ * Both coordinates are sent as JSON strings, and neither may be null.
+ */
+@JsonClass(generateAdapter = true)
+data class LatLngReq(
+    @Json(name = "latitude")
+    val latitude: String,
+    @Json(name = "longitude")
+    val longitude: String
+)

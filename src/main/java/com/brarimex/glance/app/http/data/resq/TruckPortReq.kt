@@ -1,0 +1,15 @@
+package com.brarimex.glance.app.http.data.resq
+
+import f.j.a.Json
+import f.j.a.JsonClass
+
+/**
+ * Direction and street code are both required, non-null strings.
+ */
+@JsonClass(generateAdapter = true)
+data class TruckPortReq(
+    @Json(name = "direction")
+    val direction: String,
+    @Json(name = "streetCode")
+    val streetCode: String
+)

@@ -1,0 +1,167 @@
+package com.brarimex.glance.app.ui.custom.broker
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.RadioButton
+import androidx.activity.viewModels
+import com.brarimex.cargo.core.launch
+import com.brarimex.cargo.core.uix.clickWithThrottle
+import com.brarimex.glance.app.ProductSession
+import com.brarimex.glance.app.R
+import com.brarimex.glance.app.data.ProductType
+import com.brarimex.glance.app.data.SearchLocation
+import com.brarimex.glance.app.databinding.FragmentCustomBrokerBinding
+import com.brarimex.glance.app.product.Product
+import com.brarimex.glance.app.ui.common.CargoListAct
+import com.brarimex.glance.app.ui.search.LocationSearchMain
+import com.brarimex.glance.app.ui.search.LocationSearchRequest
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class CustomBrokerMain : BaseMainAct<FragmentCustomBrokerBinding, CustomBrokerViewModel>() {
+
+    override val viewModel: CustomBrokerViewModel by viewModels()
+
+    private var direction: String = "EXPORT"
+    private var selectedPort: SearchLocation? = null
+    private var selectedCommodity: ProductType? = null
+
+    override fun createViewBinding(): FragmentCustomBrokerBinding =
+        FragmentCustomBrokerBinding.inflate(layoutInflater)
+
+    fun setCommodity(data: ProductType?) {
+        selectedCommodity = data
+        vb.textSelectionCommodity.text = data?.name
+    }
+
+    fun setPort(data: SearchLocation?) {
+        selectedPort = data
+        vb.textSelectionPort.text = data?.locationName
+    }
+
+    override fun setupListeners() {
+        vb.btnSelectionPort.clickWithThrottle {
+            // chbDirection makes the port list depend on the current direction.
+            val request = LocationSearchRequest(
+                "brarimexBookingLocation/getPortData",
+                false,
+                "Port",
+                mapOf("chbDirection" to direction, "method" to "POST"),
+            )
+            LocationSearchMain.start(this, PORT_REQUEST_CODE, request)
+        }
+        vb.btnSelectionCommodity.clickWithThrottle {
+            val model = viewModel
+            // Copied so the coroutine requests commodities for the direction at click time, even
+            // if the radio group changes before it runs.
+            val direct = direction
+            model.launch { model.requestCommodities(direct) }
+        }
+        vb.submitLayout.root.clickWithThrottle {
+            val model = viewModel
+            val direct: String? = direction
+            val port = selectedPort
+            val commodity = selectedCommodity
+            // Every selection is required before a quotation can be requested
+            when {
+                direct == null -> model.showToast(model.getStringRes(R.string.error_select_direction))
+                port == null -> model.showToast(model.getStringRes(R.string.error_select_port))
+                commodity == null -> model.showToast(model.getStringRes(R.string.error_select_commodity))
+                else -> {
+                    val params = mapOf(
+                        "direction" to direct,
+                        "categoryId" to commodity.id,
+                        "portId" to port.id,
+                    )
+                    model.launch { model.requestTruckCHB(params) }
+                }
+            }
+        }
+        // Any direction change drops both selections and their saved copies, because the port list
+        // is filtered by chbDirection and the commodities are requested per direction; otherwise
+        // loadSavedSelections would restore picks from the other direction.
+        vb.directionLayout.setOnCheckedChangeListener { radioGroup, checkedId ->
+            radioGroup.findViewById<RadioButton>(checkedId)?.tag?.let {
+                direction = it.toString()
+                setCommodity(null)
+                setPort(null)
+            }
+            setPort(null)
+            setCommodity(null)
+            viewModel.savedStateHandle["port"] = null
+            viewModel.savedStateHandle["commodity"] = null
+        }
+    }
+
+    override fun loadSavedSelections() {
+        // Remember the previously active product before switching to customs brokerage
+        ProductSession.previous = ProductSession.current
+        ProductSession.current = Product.PRODUCT_TRANSPORT_CHB
+
+        // Saved state keeps the picks across recreation; these setters also refresh the labels.
+        selectedPort = viewModel.savedStateHandle["port"]
+        setPort(selectedPort)
+
+        selectedCommodity = viewModel.savedStateHandle["commodity"]
+        setCommodity(selectedCommodity)
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A cancelled or failed pick leaves the current selections untouched.
+        if (resultCode != Activity.RESULT_OK) return
+        when (requestCode) {
+            PORT_REQUEST_CODE -> {
+                val result = data?.getParcelableExtra<SearchLocation>("data")
+                // A missing extra clears the port, but saved state is only overwritten when a port
+                // is present.
+                setPort(result)
+                selectedPort?.let {
+                    vb.textSelectionPort.text = it.locationName
+                    viewModel.savedStateHandle["port"] = selectedPort
+                }
+            }
+
+            CARGO_REQUEST_CODE -> {
+                val result = data?.getParcelableExtra<ProductType>("data")
+                setCommodity(result)
+                // Written even when null, so a missing extra also clears the saved commodity.
+                viewModel.savedStateHandle["commodity"] = selectedCommodity
+            }
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.run {
+            productTypes.observe(this@CustomBrokerMain) { event ->
+                event.take()?.run {
+                    CargoListAct.start(this@CustomBrokerMain, CargoListAct.ListRequest(getString(R.string.label_commodity), this))
+                }
+            }
+            truckData.observe(this@CustomBrokerMain) { event ->
+                event.take()?.run {
+                    // Reads port and commodity as they are when the result arrives; submit only
+                    // calls requestTruckCHB once both are set.
+                    val request = CHBQuotationRequest(direction, selectedPort!!, selectedCommodity!!, this)
+                    startActivity(Intent(this@CustomBrokerMain, CustomBrokerQuotationAct::class.java).putExtra("booking", request))
+                }
+            }
+        }
+    }
+
+    // Takes the direction from the checked radio button and clears the selections
+    override fun restoreDirection() {
+        vb.directionLayout.findViewById<RadioButton>(vb.directionLayout.checkedRadioButtonId)?.tag?.let {
+            direction = it.toString()
+            setCommodity(null)
+            setPort(null)
+        }
+    }
+
+    companion object {
+        private const val PORT_REQUEST_CODE = 10001
+        private const val CARGO_REQUEST_CODE = 1922
+    }
+}

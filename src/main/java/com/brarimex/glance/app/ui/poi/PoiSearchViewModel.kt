@@ -1,0 +1,56 @@
+package com.brarimex.glance.app.ui.poi
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.cargo.base.CargoViewModel
+import app.repos.AmapRepository
+import app.text.ConsumedEvent
+import com.amap.api.maps.model.LatLng
+import com.amap.api.services.core.AMapException
+import com.amap.api.services.poisearch.PoiResult
+import com.brarimex.glance.app.data.LatLngStreetCode
+import com.brarimex.glance.app.data.TruckPort
+import com.brarimex.glance.app.http.data.resq.LatLngReq
+
+class PoiSearchViewModel(private val repository: AmapRepository) : CargoViewModel() {
+    private val mutablePoiResult = MutableLiveData<ConsumedEvent<PoiResult?>>()
+    val poiResult: LiveData<ConsumedEvent<PoiResult?>> = mutablePoiResult
+
+    fun search(
+        keywords: String,
+        page: Int,
+        searchCurrentPoi: String?,
+        latLng: LatLng?
+    ) {
+        // On AMapException nothing is posted, so observers of poiResult get no event for a failed
+        // search.
+        launch {
+            try {
+                val result = repository.searchPoi(
+                    keywords = keywords,
+                    searchCurrentPoi = null,
+                    page = page,
+                    latLng = latLng
+                )
+                // Each result is wrapped in a new ConsumedEvent, so a null result is still posted.
+                mutablePoiResult.value = ConsumedEvent(result)
+            } catch (e: AMapException) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private val mutableStreetCodePorts = MutableLiveData<ConsumedEvent<Pair<LatLngStreetCode, List<TruckPort>>?>>()
+    val streetCodePorts: LiveData<ConsumedEvent<Pair<LatLngStreetCode, List<TruckPort>>?>> = mutableStreetCodePorts
+
+    fun queryPorts(direct: String, latLngReq: LatLngReq) {
+        launch {
+            // 根据坐标查询街道编码及附近港口
+            val result = repository.getStreetCodePorts(direct, latLngReq)
+            // The repository result may be null and is posted as is, wrapped in a new
+            // ConsumedEvent.
+            mutableStreetCodePorts.value = ConsumedEvent(result)
+        }
+    }
+
+}

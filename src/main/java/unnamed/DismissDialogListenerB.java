@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import prompt.dialog.DialogCallback;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The dialog is dismissed first. Then id 1 calls confirm and id 0 calls cancel. Any other id
+ * throws NullPointerException.
+ */
+public final class DismissDialogListenerB extends Lambda implements Function1<DialogInterface, Unit> {
+    public final int $id;
+    public final Object $listener;
+
+    public DismissDialogListenerB(int i, Object obj) {
+        super(1);
+        this.$id = i;
+        this.$listener = obj;
+    }
+
+	@Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(DialogInterface dialogInterface) {
+        int i = this.$id;
+        if (i != 0) {
+            if (i == 1) {
+                DialogInterface dialogInterface2 = dialogInterface;
+                Intrinsics.checkNotNullParameter(dialogInterface2, "it");
+                dialogInterface2.dismiss();
+                ((DialogCallback) this.$listener).confirm();
+                return Unit.INSTANCE;
+            }
+            throw null;
+        }
+        DialogInterface dialogInterface3 = dialogInterface;
+        Intrinsics.checkNotNullParameter(dialogInterface3, "it");
+        dialogInterface3.dismiss();
+        ((DialogCallback) this.$listener).cancel();
+        return Unit.INSTANCE;
+    }
+}
