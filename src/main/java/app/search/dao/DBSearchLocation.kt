@@ -2,9 +2,9 @@ package app.search.dao
 
 // Location info
 data class DBSearchLocation(
-    val id: String,
-    val parentLocationId: String?,
-    val locationName: String,
-    val locationType: String,
-    val locationCode: String
+    @JvmField val id: String,
+    @JvmField val parentLocationId: String?,
+    @JvmField val locationName: String,
+    @JvmField val locationType: String,
+    @JvmField val locationCode: String
 )

@@ -3,6 +3,7 @@ package app.search.dao;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -60,7 +61,7 @@ public final class IcrSearchDao implements ICRSearchRepository {
                 // container and serviceMode are read without a null check, so an entity with
                 // either one null throws NullPointerException during the insert. Only their inner
                 // id or desc may be null.
-                final String stringconT = entity.container.id;
+                final String stringconT = entity.container.getCode();
                 if (stringconT == null) {
                     statement.bindNull(3);
                 } else {
@@ -68,7 +69,7 @@ public final class IcrSearchDao implements ICRSearchRepository {
                 }
                 // The service mode is stored by its desc. loadAll compares against desc when it
                 // restores the RouteType.
-                final String stringmodE = entity.serviceMode.desc;
+                final String stringmodE = entity.serviceMode.getLabel();
                 if (stringmodE == null) {
                     statement.bindNull(4);
                 } else {
@@ -209,20 +210,20 @@ public final class IcrSearchDao implements ICRSearchRepository {
                 // cancellation signal.
                 final Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    final int _cursorIndexOfFromIdFromport = t.a.d.C(cursor, "fromid");
-                    final int _cursorIndexOfParentLocationIdFromport = t.a.d.C(cursor, "fromparent_id");
-                    final int _cursorIndexOfLocationNameFromport = t.a.d.C(cursor, "fromloc_name");
-                    final int _cursorIndexOfLocationTypeFromport = t.a.d.C(cursor, "fromloc_type");
-                    final int _cursorIndexOfLocationCodeFromport = t.a.d.C(cursor, "fromloc_code");
-                    final int _cursorIndexOfIdToport = t.a.d.C(cursor, "toid");
-                    final int _cursorIndexOfParentLocationIdToport = t.a.d.C(cursor, "toparent_id");
-                    final int _cursorIndexOfLocationNameToport = t.a.d.C(cursor, "toloc_name");
-                    final int _cursorIndexOfLocationTypeToport = t.a.d.C(cursor, "toloc_type");
-                    final int _cursorIndexOfLocationCodeToport = t.a.d.C(cursor, "toloc_code");
-                    final int _cursorIndexOfExpire = t.a.d.C(cursor, "expire");
-                    final int _cursorIndexOfId = t.a.d.C(cursor, "id");
-                    final int _cursorIndexOfContainer = t.a.d.C(cursor, "container_type");
-                    final int _cursorIndexOfServiceMode = t.a.d.C(cursor, "service_mode");
+                    final int _cursorIndexOfFromIdFromport = CursorUtil.getColumnIndexOrThrow(cursor, "fromid");
+                    final int _cursorIndexOfParentLocationIdFromport = CursorUtil.getColumnIndexOrThrow(cursor, "fromparent_id");
+                    final int _cursorIndexOfLocationNameFromport = CursorUtil.getColumnIndexOrThrow(cursor, "fromloc_name");
+                    final int _cursorIndexOfLocationTypeFromport = CursorUtil.getColumnIndexOrThrow(cursor, "fromloc_type");
+                    final int _cursorIndexOfLocationCodeFromport = CursorUtil.getColumnIndexOrThrow(cursor, "fromloc_code");
+                    final int _cursorIndexOfIdToport = CursorUtil.getColumnIndexOrThrow(cursor, "toid");
+                    final int _cursorIndexOfParentLocationIdToport = CursorUtil.getColumnIndexOrThrow(cursor, "toparent_id");
+                    final int _cursorIndexOfLocationNameToport = CursorUtil.getColumnIndexOrThrow(cursor, "toloc_name");
+                    final int _cursorIndexOfLocationTypeToport = CursorUtil.getColumnIndexOrThrow(cursor, "toloc_type");
+                    final int _cursorIndexOfLocationCodeToport = CursorUtil.getColumnIndexOrThrow(cursor, "toloc_code");
+                    final int _cursorIndexOfExpire = CursorUtil.getColumnIndexOrThrow(cursor, "expire");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int _cursorIndexOfContainer = CursorUtil.getColumnIndexOrThrow(cursor, "container_type");
+                    final int _cursorIndexOfServiceMode = CursorUtil.getColumnIndexOrThrow(cursor, "service_mode");
                     // Presized to the row count so the list does not grow while filling.
                     final List<ICRSearchEntity> _result = new ArrayList<ICRSearchEntity>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -242,7 +243,7 @@ public final class IcrSearchDao implements ICRSearchRepository {
                         }
                         // Resolve the stored id to its enum constant, null when none matches
                         for (final ContainerSize _value : ContainerSize.values()) {
-                            if (Intrinsics.areEqual(_value.id, _tmp)) {
+                            if (Intrinsics.areEqual(_value.getCode(), _tmp)) {
                                 _tmpContainer = _value;
                                 break;
                             }
@@ -258,7 +259,7 @@ public final class IcrSearchDao implements ICRSearchRepository {
                         }
                         // Matched on desc, the same field the insert writes.
                         for (final RouteType _value : RouteType.values()) {
-                            if (Intrinsics.areEqual(_value.desc, _tmp_1)) {
+                            if (Intrinsics.areEqual(_value.getLabel(), _tmp_1)) {
                                 _tmpServiceMode = _value;
                                 break;
                             }

@@ -4,15 +4,15 @@ import app.data.Carrier
 import app.data.ContainerType
 
 data class OCRSearchEntity(
-    val id: String,
-    val fromPort: DBSearchLocation,
-    val toPort: DBSearchLocation,
-    val container: ContainerType,
-    val brand: Carrier
+    @JvmField val id: String,
+    @JvmField val fromPort: DBSearchLocation,
+    @JvmField val toPort: DBSearchLocation,
+    @JvmField val container: ContainerType,
+    @JvmField val brand: Carrier
 ) {
     /**
      * rowId is outside the constructor, so equals, hashCode and copy ignore it, and copy resets it
      * to 0.
      */
-    var rowId: Long = 0
+    @JvmField var rowId: Long = 0
 }

@@ -3,6 +3,7 @@ package app.search.dao;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -60,7 +61,7 @@ public final class OcrSearchDao implements OCRSearchRepository {
                 // container and brand are dereferenced without a check, so a null container or
                 // brand throws NullPointerException while binding. A null id inside either one is
                 // stored as NULL.
-                final String stringconT = entity.container.id;
+                final String stringconT = entity.container.getCode();
                 if (stringconT == null) {
                     statement.bindNull(3);
                 } else {
@@ -68,7 +69,7 @@ public final class OcrSearchDao implements OCRSearchRepository {
                 }
                 // The carrier is stored by its id, and loadAll matches Carrier constants on id to
                 // restore it.
-                final String stringbranD = entity.brand.id;
+                final String stringbranD = entity.brand.getCode();
                 if (stringbranD == null) {
                     statement.bindNull(4);
                 } else {
@@ -184,20 +185,20 @@ public final class OcrSearchDao implements OCRSearchRepository {
                 // cancellation signal.
                 final Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    final int _cursorIndexOfFromIdFromport = t.a.d.C(cursor, "fromid");
-                    final int _cursorIndexOfParentLocationIdFromport = t.a.d.C(cursor, "fromparent_id");
-                    final int _cursorIndexOfLocationNameFromport = t.a.d.C(cursor, "fromloc_name");
-                    final int _cursorIndexOfLocationTypeFromport = t.a.d.C(cursor, "fromloc_type");
-                    final int _cursorIndexOfLocationCodeFromport = t.a.d.C(cursor, "fromloc_code");
-                    final int _cursorIndexOfIdToport = t.a.d.C(cursor, "toid");
-                    final int _cursorIndexOfParentLocationIdToport = t.a.d.C(cursor, "toparent_id");
-                    final int _cursorIndexOfLocationNameToport = t.a.d.C(cursor, "toloc_name");
-                    final int _cursorIndexOfLocationTypeToport = t.a.d.C(cursor, "toloc_type");
-                    final int _cursorIndexOfLocationCodeToport = t.a.d.C(cursor, "toloc_code");
-                    final int _cursorIndexOfExpire = t.a.d.C(cursor, "expire");
-                    final int _cursorIndexOfId = t.a.d.C(cursor, "id");
-                    final int _cursorIndexOfContainer = t.a.d.C(cursor, "container_type");
-                    final int _cursorIndexOfBrand = t.a.d.C(cursor, "brand_type");
+                    final int _cursorIndexOfFromIdFromport = CursorUtil.getColumnIndexOrThrow(cursor, "fromid");
+                    final int _cursorIndexOfParentLocationIdFromport = CursorUtil.getColumnIndexOrThrow(cursor, "fromparent_id");
+                    final int _cursorIndexOfLocationNameFromport = CursorUtil.getColumnIndexOrThrow(cursor, "fromloc_name");
+                    final int _cursorIndexOfLocationTypeFromport = CursorUtil.getColumnIndexOrThrow(cursor, "fromloc_type");
+                    final int _cursorIndexOfLocationCodeFromport = CursorUtil.getColumnIndexOrThrow(cursor, "fromloc_code");
+                    final int _cursorIndexOfIdToport = CursorUtil.getColumnIndexOrThrow(cursor, "toid");
+                    final int _cursorIndexOfParentLocationIdToport = CursorUtil.getColumnIndexOrThrow(cursor, "toparent_id");
+                    final int _cursorIndexOfLocationNameToport = CursorUtil.getColumnIndexOrThrow(cursor, "toloc_name");
+                    final int _cursorIndexOfLocationTypeToport = CursorUtil.getColumnIndexOrThrow(cursor, "toloc_type");
+                    final int _cursorIndexOfLocationCodeToport = CursorUtil.getColumnIndexOrThrow(cursor, "toloc_code");
+                    final int _cursorIndexOfExpire = CursorUtil.getColumnIndexOrThrow(cursor, "expire");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int _cursorIndexOfContainer = CursorUtil.getColumnIndexOrThrow(cursor, "container_type");
+                    final int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(cursor, "brand_type");
                     // Capacity is set to the row count up front, so the list never resizes while
                     // filling.
                     final List<OCRSearchEntity> _result = new ArrayList<OCRSearchEntity>(cursor.getCount());
@@ -218,7 +219,7 @@ public final class OcrSearchDao implements OCRSearchRepository {
                         }
                         // Resolve the stored id to its enum constant, null when none matches
                         for (final ContainerType _value : ContainerType.values()) {
-                            if (Intrinsics.areEqual(_value.id, _tmp)) {
+                            if (Intrinsics.areEqual(_value.getCode(), _tmp)) {
                                 _tmpContainer = _value;
                                 break;
                             }
@@ -233,7 +234,7 @@ public final class OcrSearchDao implements OCRSearchRepository {
                         }
                         // Compared on id, the field the insert writes for the carrier.
                         for (final Carrier _value : Carrier.values()) {
-                            if (Intrinsics.areEqual(_value.id, _tmp_1)) {
+                            if (Intrinsics.areEqual(_value.getCode(), _tmp_1)) {
                                 _tmpBrand = _value;
                                 break;
                             }

@@ -32,7 +32,7 @@ data class BookingSales(
 
     override fun describeContents(): Int = 0
 
-    companion object CREATOR : Creator<BookingSales> {
+    companion object CREATOR : Parcelable.Creator<BookingSales> {
         override fun createFromParcel(parcel: Parcel): BookingSales = BookingSales(
             parcel.readString()!!,
             parcel.readString()!!,

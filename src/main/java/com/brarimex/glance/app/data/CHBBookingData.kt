@@ -58,7 +58,7 @@ data class CHBBookingData (
 
     override fun describeContents(): Int = 0
 
-    companion object CREATOR : Creator<CHBBookingData> {
+    companion object CREATOR : Parcelable.Creator<CHBBookingData> {
         /**
          * Reads must follow writeToParcel step for step, because one skipped flag or size
          * misaligns every later read.

@@ -18,7 +18,7 @@ data class CategoryData(
     override fun describeContents(): Int = 0
 
 
-    companion object CREATOR : Creator<CategoryData> {
+    companion object CREATOR : Parcelable.Creator<CategoryData> {
         override fun createFromParcel(parcel: Parcel): CategoryData = CategoryData(
             parcel.readString()!!,
             parcel.readString()!!

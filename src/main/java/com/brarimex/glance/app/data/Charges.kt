@@ -48,7 +48,7 @@ data class Charges (
 
     override fun describeContents(): Int = 0
 
-    companion object CREATOR : Creator<Charges> {
+    companion object CREATOR : Parcelable.Creator<Charges> {
         /**
          * Reads must follow writeToParcel exactly. For example, bc with one Cost and empty oc and
          * dc reads 1, four strings, 0, 0, then totalPrice.

@@ -21,7 +21,7 @@ data class Cost (
     }
     override fun describeContents(): Int = 0
 
-    companion object CREATOR : Creator<Cost> {
+    companion object CREATOR : Parcelable.Creator<Cost> {
         override fun createFromParcel(parcel: Parcel): Cost = Cost(
             parcel.readString(),
             parcel.readString()!!,

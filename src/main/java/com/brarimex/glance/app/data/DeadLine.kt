@@ -22,7 +22,7 @@ data class DeadLine(
 
     override fun describeContents(): Int  = 0
 
-    companion object CREATOR : Creator<DeadLine> {
+    companion object CREATOR : Parcelable.Creator<DeadLine> {
         override fun createFromParcel(parcel: Parcel): DeadLine = DeadLine(
             parcel.readString()!!,
             parcel.readString()!!,

@@ -16,9 +16,8 @@ data class TruckContainer(
     /**
      * Every container reports item type 0, so a multi-type adapter shows them all with one layout.
      */
-    override fun getItemType(): Int {
-        return 0
-    }
+    override val itemType: Int
+        get() = 0
 
     class TruckContainerCreator : Parcelable.Creator<TruckContainer> {
         override fun createFromParcel(parcel: Parcel) = TruckContainer(

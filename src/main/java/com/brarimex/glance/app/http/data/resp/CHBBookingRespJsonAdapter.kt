@@ -1,10 +1,11 @@
 package com.brarimex.glance.app.http.data.resp
 
-import f.h.a.a.l0.b
-import f.j.a.d0
-import f.j.a.g0
-import f.j.a.u_2
-import f.j.a.z_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import java.util.Objects
 
 /**
@@ -12,19 +13,19 @@ import java.util.Objects
  * and then stays null.
  */
 class CHBBookingRespJsonAdapter(
-    moshi: g0
-) : u_2<CHBBookingResp>() {
+    moshi: Moshi
+) : JsonAdapter<CHBBookingResp>() {
 
     /**
      * The branches below match names by their position in this list (0 = "id" through 8 =
      * "bookingSales"), so the list and the branches must change together.
      */
-    val options: z_2.a = z_2.a.a(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "id", "uniqueId", "snapshootId", "costValidityDate", "baseSumPriceMap",
         "sumCurrencyCost", "costListMap", "currency", "bookingSales"
     )
 
-    val idAdapter: u_2<String> = moshi.d(
+    val idAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(), "id"
     )
@@ -32,15 +33,15 @@ class CHBBookingRespJsonAdapter(
     /**
      * This one String? adapter serves uniqueId, snapshootId, costValidityDate and currency.
      */
-    val stringAdapter: u_2<String?> = moshi.d(
+    val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(), "uniqueId"
     )
 
-    val costAdapter: u_2<CostResp?> = moshi.d(CostResp::class.java, emptySet(), "baseSumPriceMap")
+    val costAdapter: JsonAdapter<CostResp?> = moshi.adapter(CostResp::class.java, emptySet(), "baseSumPriceMap")
 
-    val mapAdapter: u_2<Map<String, String>?> = moshi.d(
-        b.h0(
+    val mapAdapter: JsonAdapter<Map<String, String>?> = moshi.adapter(
+        Types.newParameterizedType(
             Map::class.java,
             String::class.java, String::class.java
         ), emptySet(), "sumCurrencyCost"
@@ -49,19 +50,19 @@ class CHBBookingRespJsonAdapter(
     /**
      * Built as Map<String, List<CostResp>>, so each map value must be a list of CostResp objects.
      */
-    val costListMapAdapter: u_2<Map<String, List<CostResp>>?> = moshi.d(
-        b.h0(
+    val costListMapAdapter: JsonAdapter<Map<String, List<CostResp>>?> = moshi.adapter(
+        Types.newParameterizedType(
             Map::class.java, String::class.java,
-            b.h0(List::class.java, CostResp::class.java)
+            Types.newParameterizedType(List::class.java, CostResp::class.java)
         ), emptySet(), "costListMap"
     )
 
-    val bookingSalesAdapter: u_2<BookingSalesResp?> = moshi.d(
+    val bookingSalesAdapter: JsonAdapter<BookingSalesResp?> = moshi.adapter(
         BookingSalesResp::class.java,
         emptySet(), "bookingSales"
     )
 
-    override fun a(reader: z_2): CHBBookingResp? {
+    override fun fromJson(reader: JsonReader): CHBBookingResp? {
         var id: String? = null
         var uniqueId: String? = null
         var snapshootId: String? = null
@@ -72,32 +73,32 @@ class CHBBookingRespJsonAdapter(
         var currency: String? = null
         var bookingSales: BookingSalesResp? = null
 
-        reader.b()
-        while (reader.j()) {
-            when (reader.X(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // A name that is not in options comes back as -1 and sets no local.
-                    reader.Z()
-                    reader.a0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A null "id" throws here at once. A missing "id" throws only when the result is
                 // built below.
-                0 -> id = idAdapter.a(reader) ?: throw f.j.a.j0.b.n("id", "id", reader)
-                1 -> uniqueId = stringAdapter.a(reader)
-                2 -> snapshootId = stringAdapter.a(reader)
-                3 -> costValidityDate = stringAdapter.a(reader)
-                4 -> baseSumPriceMap = costAdapter.a(reader)
-                5 -> sumCurrencyCost = mapAdapter.a(reader)
-                6 -> costListMap = costListMapAdapter.a(reader)
-                7 -> currency = stringAdapter.a(reader)
-                8 -> bookingSales = bookingSalesAdapter.a(reader)
+                0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> uniqueId = stringAdapter.fromJson(reader)
+                2 -> snapshootId = stringAdapter.fromJson(reader)
+                3 -> costValidityDate = stringAdapter.fromJson(reader)
+                4 -> baseSumPriceMap = costAdapter.fromJson(reader)
+                5 -> sumCurrencyCost = mapAdapter.fromJson(reader)
+                6 -> costListMap = costListMapAdapter.fromJson(reader)
+                7 -> currency = stringAdapter.fromJson(reader)
+                8 -> bookingSales = bookingSalesAdapter.fromJson(reader)
             }
         }
 
-        reader.h()
+        reader.endObject()
 
         return CHBBookingResp(
-            id = id ?: throw f.j.a.j0.b.g("id", "id", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
             uniqueId = uniqueId,
             snapshootId = snapshootId,
             costValidityDate = costValidityDate,
@@ -109,29 +110,29 @@ class CHBBookingRespJsonAdapter(
         )
     }
 
-    override fun d(writer: d0, value: CHBBookingResp?) {
+    override fun toJson(writer: JsonWriter, value: CHBBookingResp?) {
         // A null value throws NullPointerException before anything is written.
-        val nonNullValue = Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.k("id")
-        idAdapter.d(writer, nonNullValue.id)
-        writer.k("uniqueId")
-        stringAdapter.d(writer, nonNullValue.uniqueId)
-        writer.k("snapshootId")
-        stringAdapter.d(writer, nonNullValue.snapshootId)
-        writer.k("costValidityDate")
-        stringAdapter.d(writer, nonNullValue.costValidityDate)
-        writer.k("baseSumPriceMap")
-        costAdapter.d(writer, nonNullValue.baseSumPriceMap)
-        writer.k("sumCurrencyCost")
-        mapAdapter.d(writer, nonNullValue.sumCurrencyCost)
-        writer.k("costListMap")
-        costListMapAdapter.d(writer, nonNullValue.costListMap)
-        writer.k("currency")
-        stringAdapter.d(writer, nonNullValue.currency)
-        writer.k("bookingSales")
-        bookingSalesAdapter.d(writer, nonNullValue.bookingSales)
-        writer.i()
+        val nonNullValue = Objects.requireNonNull<CHBBookingResp>(value, "value was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("id")
+        idAdapter.toJson(writer, nonNullValue.id)
+        writer.name("uniqueId")
+        stringAdapter.toJson(writer, nonNullValue.uniqueId)
+        writer.name("snapshootId")
+        stringAdapter.toJson(writer, nonNullValue.snapshootId)
+        writer.name("costValidityDate")
+        stringAdapter.toJson(writer, nonNullValue.costValidityDate)
+        writer.name("baseSumPriceMap")
+        costAdapter.toJson(writer, nonNullValue.baseSumPriceMap)
+        writer.name("sumCurrencyCost")
+        mapAdapter.toJson(writer, nonNullValue.sumCurrencyCost)
+        writer.name("costListMap")
+        costListMapAdapter.toJson(writer, nonNullValue.costListMap)
+        writer.name("currency")
+        stringAdapter.toJson(writer, nonNullValue.currency)
+        writer.name("bookingSales")
+        bookingSalesAdapter.toJson(writer, nonNullValue.bookingSales)
+        writer.endObject()
     }
 
     override fun toString(): String {

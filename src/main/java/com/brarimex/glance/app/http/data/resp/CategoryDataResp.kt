@@ -1,13 +1,13 @@
 package com.brarimex.glance.app.http.data.resp
 
-import f.j.a.q
-import f.j.a.v_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * categoryID is the only non-null field, so a response without it cannot be built.
  */
-@v_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CategoryDataResp(
-    @q(name = "categoryName") val categoryName: String?,
-    @q(name = "categoryID") val categoryID: String
+    @Json(name = "categoryName") val categoryName: String?,
+    @Json(name = "categoryID") val categoryID: String
 )

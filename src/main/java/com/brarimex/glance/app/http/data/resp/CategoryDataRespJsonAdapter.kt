@@ -1,64 +1,64 @@
 package com.brarimex.glance.app.http.data.resp
 
-import f.j.a.d0
-import f.j.a.g0
-import f.j.a.j0.b
-import f.j.a.u_2
-import f.j.a.z_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import java.util.Objects
 
 class CategoryDataRespJsonAdapter(
-    moshi: g0
-) : u_2<CategoryDataResp>() {
+    moshi: Moshi
+) : JsonAdapter<CategoryDataResp>() {
 
     /**
      * Branch index below is the position in this list: 0 = "categoryName", 1 = "categoryID".
      */
-    val options: z_2.a = z_2.a.a("categoryName", "categoryID")
-    val categoryNameAdapter: u_2<String?> = moshi.d(
+    val options: JsonReader.Options = JsonReader.Options.of("categoryName", "categoryID")
+    val categoryNameAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(), "categoryName"
     )
     /**
      * Typed String? so the read can test for null itself; a null categoryID throws.
      */
-    val categoryIDAdapter: u_2<String?> = moshi.d(
+    val categoryIDAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(), "categoryID"
     )
 
-    override fun a(reader: z_2): CategoryDataResp? {
+    override fun fromJson(reader: JsonReader): CategoryDataResp? {
         var categoryName: String? = null
         var categoryID: String? = null
-        reader.b()
-        while (reader.j()) {
-            when (reader.X(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown names come back as -1 and are ignored.
-                    reader.Z()
-                    reader.a0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> categoryName = this.categoryNameAdapter.a(reader)
-                1 -> categoryID = this.categoryIDAdapter.a(reader) ?: throw b.n(
+                0 -> categoryName = this.categoryNameAdapter.fromJson(reader)
+                1 -> categoryID = this.categoryIDAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "categoryID", "categoryID", reader
                 )
             }
         }
-        reader.h()
+        reader.endObject()
         // Throws if "categoryID" never appeared in the object.
         return CategoryDataResp(categoryName, categoryID
-            ?: throw b.g("categoryID", "categoryID", reader))
+            ?: throw Util.missingProperty("categoryID", "categoryID", reader))
     }
 
-    override fun d(writer: d0, categoryDataResp: CategoryDataResp?) {
+    override fun toJson(writer: JsonWriter, categoryDataResp: CategoryDataResp?) {
         // A null value throws NullPointerException and nothing is written.
-        val categoryDataResp2 = Objects.requireNonNull(categoryDataResp, "value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.k("categoryName")
-        this.categoryNameAdapter.d(writer, categoryDataResp2.categoryName)
-        writer.k("categoryID")
-        this.categoryIDAdapter.d(writer, categoryDataResp2.categoryID)
-        writer.i()
+        val categoryDataResp2 = Objects.requireNonNull<CategoryDataResp>(categoryDataResp, "value was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("categoryName")
+        this.categoryNameAdapter.toJson(writer, categoryDataResp2.categoryName)
+        writer.name("categoryID")
+        this.categoryIDAdapter.toJson(writer, categoryDataResp2.categoryID)
+        writer.endObject()
     }
 
     public override fun toString(): String {

@@ -1,15 +1,15 @@
 package com.brarimex.glance.app.http.data.resp
 
-import f.j.a.q
-import f.j.a.v_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * amount is non-null and is kept as a String, not a number.
  */
-@v_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CostResp(
-    @q(name = "name") val name: String?,
-    @q(name = "amount") val amount: String,
-    @q(name = "costUnit") val costUnit: String?,
-    @q(name = "currency") val currency: String?
+    @Json(name = "name") val name: String?,
+    @Json(name = "amount") val amount: String,
+    @Json(name = "costUnit") val costUnit: String?,
+    @Json(name = "currency") val currency: String?
 )

@@ -1,24 +1,24 @@
 package com.brarimex.glance.app.http.data.resp
 
-import f.j.a.q
-import f.j.a.v_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id, minTransitTime and maxTransitTime are non-null. sumCurrencyCost holds Float values
  * here, unlike the String values in CHBBookingResp.
  */
-@v_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ICRBookingResp(
-    @q(name = "id") val id: String,
-    @q(name = "bookingSales") val bookingSales: BookingSalesResp?,
-    @q(name = "costValidityDate") val costValidityDate: String?,
-    @q(name = "sumBASAndIHI") val sumBASAndIHI: CostResp?,
-    @q(name = "baseSumPriceMap") val baseSumPriceMap: CostResp?,
-    @q(name = "frequency") val frequency: String?,
-    @q(name = "sumCurrencyCost") val sumCurrencyCost: Map<String, Float>?,
-    @q(name = "minTransitTime") val minTransitTime: Int,
-    @q(name = "maxTransitTime") val maxTransitTime: Int,
-    @q(name = "costListMap") val costListMap: Map<String, List<CostResp>>?,
-    @q(name = "gateWay") val gateWay: String?,
-    @q(name = "gateWayLocaltionId") val gateWayLocaltionId: String?
+    @Json(name = "id") val id: String,
+    @Json(name = "bookingSales") val bookingSales: BookingSalesResp?,
+    @Json(name = "costValidityDate") val costValidityDate: String?,
+    @Json(name = "sumBASAndIHI") val sumBASAndIHI: CostResp?,
+    @Json(name = "baseSumPriceMap") val baseSumPriceMap: CostResp?,
+    @Json(name = "frequency") val frequency: String?,
+    @Json(name = "sumCurrencyCost") val sumCurrencyCost: Map<String, Float>?,
+    @Json(name = "minTransitTime") val minTransitTime: Int,
+    @Json(name = "maxTransitTime") val maxTransitTime: Int,
+    @Json(name = "costListMap") val costListMap: Map<String, List<CostResp>>?,
+    @Json(name = "gateWay") val gateWay: String?,
+    @Json(name = "gateWayLocaltionId") val gatewayLocationId: String?
 )

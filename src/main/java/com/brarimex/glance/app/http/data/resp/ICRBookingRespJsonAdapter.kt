@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import f.h.a.a.l0.b
+import com.squareup.moshi.Types
 
 @Suppress("unused", "RedundantVisibilityModifier", "RedundantIf", "RemoveRedundantQualifierName", "ClassName", "UNCHECKED_CAST")
 class ICRBookingRespJsonAdapter(moshi: Moshi) : JsonAdapter<ICRBookingResp>() {
@@ -33,7 +33,7 @@ class ICRBookingRespJsonAdapter(moshi: Moshi) : JsonAdapter<ICRBookingResp>() {
      */
     val costRespAdapter: JsonAdapter<CostResp> = moshi.adapter(CostResp::class.java, emptySet(), "sumBASAndIHI")
 
-    val floatMapAdapter: JsonAdapter<Map<String, Float>> = moshi.adapter(b.h0(Map::class.java, String::class.java, Float::class.javaObjectType), emptySet(), "sumCurrencyCost")
+    val floatMapAdapter: JsonAdapter<Map<String, Float>> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Float::class.javaObjectType), emptySet(), "sumCurrencyCost")
 
     /**
      * Primitive int adapter. A JSON null for either transit time fails rather than leaving the
@@ -41,7 +41,7 @@ class ICRBookingRespJsonAdapter(moshi: Moshi) : JsonAdapter<ICRBookingResp>() {
      */
     val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "minTransitTime")
 
-    val costListMapAdapter: JsonAdapter<Map<String, List<CostResp>>> = moshi.adapter(b.h0(Map::class.java, String::class.java, b.h0(List::class.java, CostResp::class.java)), emptySet(), "costListMap")
+    val costListMapAdapter: JsonAdapter<Map<String, List<CostResp>>> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Types.newParameterizedType(List::class.java, CostResp::class.java)), emptySet(), "costListMap")
 
 
     /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import f.h.a.a.l0.b
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes OCRResp.ImportDnDCondition. freetimeGrantInDays and chargePerDiemAfterFreetime
@@ -28,7 +28,7 @@ class OCRResp_ImportDnDConditionJsonAdapter(moshi: Moshi) : JsonAdapter<OCRResp.
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "direction")
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "freetimeGrantInDays")
     private val listAdapter: JsonAdapter<List<OCRResp.ChargePerDiemAfterFreetime>> = moshi.adapter(
-        b.h0(
+        Types.newParameterizedType(
             List::class.java,
             OCRResp.ChargePerDiemAfterFreetime::class.java
         ), emptySet(), "chargePerDiemAfterFreetime"

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import f.h.a.a.l0.b
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes OCRResp.Offer. Both keys are required and neither may be null.
@@ -19,7 +19,7 @@ class OCRResp_OfferJsonAdapter(moshi: Moshi) : JsonAdapter<OCRResp.Offer>() {
     private val options: JsonReader.Options = JsonReader.Options.of("productOffer", "routeSchedulesWithPrices")
     private val productOfferAdapter: JsonAdapter<OCRResp.ProductOffer?> = moshi.adapter(OCRResp.ProductOffer::class.java, kotlin.collections.emptySet(), "productOffer")
     private val routeSchedulesWithPricesAdapter: JsonAdapter<List<OCRResp.RouteSchedulesWithPrice>> =
-        moshi.adapter(b.h0(List::class.java, OCRResp.RouteSchedulesWithPrice::class.java), kotlin.collections.emptySet(), "routeSchedulesWithPrices")
+        moshi.adapter(Types.newParameterizedType(List::class.java, OCRResp.RouteSchedulesWithPrice::class.java), kotlin.collections.emptySet(), "routeSchedulesWithPrices")
 
     override fun toString(): String = "GeneratedJsonAdapter(OCRResp.Offer)"
     override fun fromJson(reader: JsonReader): OCRResp.Offer {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import f.h.a.a.l0.b
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes OCRResp.PenaltyFee. Only charges is required, and it may be an empty array but
@@ -19,7 +19,7 @@ class OCRResp_PenaltyFeeJsonAdapter(moshi: Moshi) : JsonAdapter<OCRResp.PenaltyF
     private val options: JsonReader.Options = JsonReader.Options.of("containerSizeType", "currency", "charges")
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, kotlin.collections.emptySet(), "containerSizeType")
     private val chargesAdapter: JsonAdapter<List<OCRResp.Charge>> = moshi.adapter(
-        b.h0(
+        Types.newParameterizedType(
             List::class.java,
             OCRResp.Charge::class.java
         ), kotlin.collections.emptySet(), "charges"

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import f.h.a.a.l0.b
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes ScheduleDetail. fromLocation, toLocation and transport are required; the other
@@ -29,7 +29,7 @@ class OCRResp_ScheduleDetailJsonAdapter(moshi: Moshi) : JsonAdapter<ScheduleDeta
         val options = JsonReader.Options.of("deadlines", "fromLocation", "toLocation", "transport",
                 "serviceCode", "serviceName", "carrierCode", "routingType")
         this.options = options
-        val type = b.h0(List::class.java, DeadLine::class.java)
+        val type = Types.newParameterizedType(List::class.java, DeadLine::class.java)
         val emptySet = emptySet<Annotation>()
         val adapter = moshi.adapter<List<DeadLine>>(type, emptySet, "deadlines")
         this.deadlinesAdapter = adapter

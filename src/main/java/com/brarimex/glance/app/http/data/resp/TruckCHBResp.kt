@@ -28,11 +28,11 @@ data class TruckCHBResp(
   @Json(name = "surchargeResultList")
   val surchargeResultList: List<TruckSurchargeResp>?,
   @Json(name = "snapshootId")
-  val snapshotId: String?,
+  val snapshootId: String?,
   @Json(name = "uniqueId")
   val uniqueId: String?,
   @Json(name = "customerServiceContact")
-  val contact: String?,
+  val customerServiceContact: String?,
   @Json(name = "customerServiceEmail")
-  val email: String?
+  val customerServiceEmail: String?
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import f.h.a.a.l0.b
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes TruckCHBResp field by field. The first nine keys are required and non-null, and
@@ -22,7 +22,7 @@ class TruckCHBRespJsonAdapter(moshi: Moshi) : JsonAdapter<TruckCHBResp>() {
         "customerServiceContact", "customerServiceEmail")
 
     private val childrenAdapter: JsonAdapter<List<TruckCHBChildResp>> =
-        moshi.adapter(b.h0(List::class.java, TruckCHBChildResp::class.java), emptySet(), "children")
+        moshi.adapter(Types.newParameterizedType(List::class.java, TruckCHBChildResp::class.java), emptySet(), "children")
 
     /**
      * Primitive int adapter, so a JSON number with a fraction, such as 1.5, is rejected rather
@@ -55,7 +55,7 @@ class TruckCHBRespJsonAdapter(moshi: Moshi) : JsonAdapter<TruckCHBResp>() {
         moshi.adapter(String::class.java, emptySet(), "productGUID")
 
     private val surchargeResultListAdapter: JsonAdapter<List<TruckSurchargeResp>> =
-        moshi.adapter(b.h0(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
             TruckSurchargeResp::class.java), emptySet(), "surchargeResultList")
 
     override fun fromJson(reader: JsonReader): TruckCHBResp {

@@ -1,7 +1,7 @@
 package com.brarimex.glance.app.http.data.resq
 
-import f.j.a.Json
-import f.j.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both coordinates are sent as JSON strings, and neither may be null.

@@ -1,8 +1,8 @@
 package com.brarimex.glance.app.http.data.resq
 
 import com.brarimex.glance.app.http.data.resp.CostResp
-import f.j.a.Json
-import f.j.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any key may be absent or null. basicPrice uses the JSON key

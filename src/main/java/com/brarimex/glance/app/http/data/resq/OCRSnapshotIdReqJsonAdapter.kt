@@ -1,11 +1,11 @@
 package com.brarimex.glance.app.http.data.resq
 
 import com.brarimex.glance.app.http.data.resp.CostResp
-import f.h.a.a.l0.b
-import f.j.a.JsonAdapter
-import f.j.a.JsonReader
-import f.j.a.JsonWriter
-import f.j.a.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class OCRSnapshotIdReqJsonAdapter(
   moshi: Moshi
@@ -25,7 +25,7 @@ class OCRSnapshotIdReqJsonAdapter(
       moshi.adapter(String::class.java, emptySet(), "basicPrice")
 
   private val costListAdapter: JsonAdapter<List<CostResp>> =
-      moshi.adapter(b.h0(List::class.java, CostResp::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, CostResp::class.java), emptySet(),
       "costList")
 
   /**

@@ -1,10 +1,10 @@
 package com.brarimex.glance.app.http.data.resq
 
-import f.j.a.JsonAdapter
-import f.j.a.JsonReader
-import f.j.a.JsonWriter
-import f.j.a.Moshi
-import f.j.a.j0.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class TruckPortReqJsonAdapter(
   moshi: Moshi
