@@ -38,7 +38,8 @@ rm -rf "$target/generated-sources/aapt"; mkdir -p "$target/generated-sources/aap
 assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 aapt2 link -o "$target/resources.ap_" -I "$framework" --manifest "${APP_MANIFEST:-$base/src/main/AndroidManifest.xml}" \
   --auto-add-overlay --no-version-vectors "${assets[@]}" "${flats[@]}" -R "$target/aapt2/app.flata" \
-  --java "$target/generated-sources/aapt" --extra-packages "$extra" --output-text-symbols "$target/R.txt"
+  --java "$target/generated-sources/aapt" --extra-packages "$extra" --output-text-symbols "$target/R.txt" \
+  --stable-ids "$base/src/main/stable-ids.txt"
 
 # Robolectric finds the app through this file on the test class path.
 mkdir -p "$target/test-classes/com/android/tools"

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import prompt.dialog.DialogCallback;
+import permissions.dispatcher.PermissionRequest;
 
 import kotlin.Unit;
 
@@ -34,7 +34,7 @@ public final class CancelDialogListener extends Lambda implements Function1<Dial
                 DialogInterface dialogInterface2 = dialogInterface;
                 // Throws if the dialog is null, before the callback runs.
                 Intrinsics.checkNotNullParameter(dialogInterface2, "it");
-                ((DialogCallback) this.$callback).confirm();
+                ((PermissionRequest) this.$callback).proceed();
                 dialogInterface2.dismiss();
                 return Unit.INSTANCE;
             }
@@ -42,7 +42,7 @@ public final class CancelDialogListener extends Lambda implements Function1<Dial
         }
         DialogInterface dialogInterface3 = dialogInterface;
         Intrinsics.checkNotNullParameter(dialogInterface3, "it");
-        ((DialogCallback) this.$callback).cancel();
+        ((PermissionRequest) this.$callback).cancel();
         dialogInterface3.dismiss();
         return Unit.INSTANCE;
     }

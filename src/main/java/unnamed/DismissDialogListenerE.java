@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import prompt.dialog.DialogCallback;
+import permissions.dispatcher.PermissionRequest;
 
 import kotlin.Unit;
 
@@ -34,7 +34,7 @@ public final class DismissDialogListenerE extends Lambda implements Function1<Di
                 DialogInterface dialogInterface2 = dialogInterface;
                 Intrinsics.checkNotNullParameter(dialogInterface2, "it");
                 dialogInterface2.dismiss();
-                ((DialogCallback) this.$listener).confirm();
+                ((PermissionRequest) this.$listener).proceed();
                 return Unit.INSTANCE;
             }
             throw null;
@@ -42,7 +42,7 @@ public final class DismissDialogListenerE extends Lambda implements Function1<Di
         DialogInterface dialogInterface3 = dialogInterface;
         Intrinsics.checkNotNullParameter(dialogInterface3, "it");
         dialogInterface3.dismiss();
-        ((DialogCallback) this.$listener).cancel();
+        ((PermissionRequest) this.$listener).cancel();
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-import support.ui.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Ids 0 and 1 both show the same resource string as a toast on the ICRDetailAct receiver. Any

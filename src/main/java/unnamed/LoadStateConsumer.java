@@ -8,7 +8,7 @@ import com.brarimex.cargo.core.CargoBaseActivity;
 
 import support.observe.Consumer;
 
-import support.ui.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * $id picks the event kind. 0 toasts a String on the sheet, 1 shows or hides the activity's

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-import support.ui.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Actions on a RegistryActivity chosen by $id. Ids 0 and 1 show the same resource string as a

@@ -14,7 +14,7 @@ import javax.inject.Singleton
 class UserStore
     @Inject constructor() {
     val prefs: SharedPreferences =
-        GlanceApp.getInstance()
+        GlanceApp.instance
             .getSharedPreferences("user_data",
                 Context.MODE_PRIVATE)
     var phone: String? = null

@@ -8,16 +8,16 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import app.di.dao.ICRDao;
-import app.di.dao.OCRDao;
+import app.search.dao.ICRSearchRepository;
+import app.search.dao.OCRSearchRepository;
 import app.data.UserStore;
 import app.inject.MoshHolder;
-import app.di.http.api.AppService;
-import app.di.http.api.CustomBrokerService;
-import app.di.http.api.ICRService;
-import app.di.http.api.OCRService;
-import app.di.http.api.TruckingService;
-import app.di.http.api.UserService;
+import app.http.api.CHBApi;
+import app.http.api.CommonApi;
+import app.http.api.ICRApi;
+import app.http.api.OceanApi;
+import app.http.api.TruckApi;
+import app.http.api.UserApi;
 import app.di.inject.module.DatabaseModule;
 import app.di.inject.module.NetworkModule;
 import app.repos.AmapRepository;
@@ -64,7 +64,7 @@ import com.brarimex.glance.app.ui.user.LoginActivity;
 import com.brarimex.glance.app.ui.user.ProfileAct;
 import com.brarimex.glance.app.ui.user.RegistryActivity;
 
-import f.j.a.g0;
+import com.squareup.moshi.Moshi;
 
 import java.util.Collections;
 import java.util.Map;
@@ -75,46 +75,57 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import t.o.k0;
-import t.o.m0;
-import t.w.r;
+import androidx.hilt.lifecycle.HiltViewModelFactory;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import x.a0_2;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+
+import okhttp3.OkHttpClient;
 
 public final class AppComponent extends AppComponentBase {
-    // Lazily created singletons; a v.b.c instance marks a value that is not created yet
-    public volatile Object userDataSource = new v.b.c();
-    public volatile Object converterFactory = new v.b.c();
-    public volatile Object gson = new v.b.c();
+    // Lazily created singletons; a MemoizedSentinel marks a value that is not created yet
+    public volatile Object userDataSource = new MemoizedSentinel();
+    public volatile Object converterFactory = new MemoizedSentinel();
+    public volatile Object gson = new MemoizedSentinel();
     /**
      * app 网络 请求实现
      */
-    public volatile Object retrofit = new v.b.c();
-    public volatile Object userService = new v.b.c();
-    public volatile Object customBrokerService = new v.b.c();
-    public volatile Object icrService = new v.b.c();
-    public volatile Object appDatabase = new v.b.c();
-    public volatile Object appService = new v.b.c();
-    public volatile Object apiMapper = new v.b.c();
-    public volatile Object ocrService = new v.b.c();
-    public volatile Object truckingService = new v.b.c();
-    public final v.a.a.b.d.a appModule;
+    public volatile Object retrofit = new MemoizedSentinel();
+    public volatile Object userService = new MemoizedSentinel();
+    public volatile Object customBrokerService = new MemoizedSentinel();
+    public volatile Object icrService = new MemoizedSentinel();
+    public volatile Object appDatabase = new MemoizedSentinel();
+    public volatile Object appService = new MemoizedSentinel();
+    public volatile Object apiMapper = new MemoizedSentinel();
+    public volatile Object ocrService = new MemoizedSentinel();
+    public volatile Object truckingService = new MemoizedSentinel();
+    public final ApplicationContextModule appModule;
     public final NetworkModule networkModule;
     public final DatabaseModule databaseModule;
 
     /**
      * The access argument is unused. Only the three modules are kept for the providers below.
      */
-    public AppComponent(v.a.a.b.d.a appModule, DatabaseModule databaseModule, NetworkModule networkModule,
+    public AppComponent(ApplicationContextModule appModule, DatabaseModule databaseModule, NetworkModule networkModule,
             AppComponentAccess access) {
         this.appModule = appModule;
         this.networkModule = networkModule;
         this.databaseModule = databaseModule;
     }
 
-    public static AppService appService(AppComponent component) {
+    public static CommonApi appService(AppComponent component) {
         Object local = component.appService;
-        if (local instanceof v.b.c) {
+        if (local instanceof MemoizedSentinel) {
             // Locks on the placeholder object just read, not on the component. Each field starts
             // with its own placeholder, so each value has its own lock, and threads only wait for
             // each other while building the same value. Once the placeholder is swapped out,
@@ -124,13 +135,13 @@ public final class AppComponent extends AppComponentBase {
                 // service while this one waited. Without the re-read a second instance would be
                 // built and replace the first.
                 Object current = component.appService;
-                if (current instanceof v.b.c) {
+                if (current instanceof MemoizedSentinel) {
                     // retrofit() takes its own lock while this one is held, so the order is
                     // service lock, then retrofit lock. Code that takes them in the reverse order
                     // could deadlock.
                     Retrofit retrofit = component.retrofit();
-                    current = retrofit.create(AppService.class);
-                    v.b.a.a(component.appService, current);
+                    current = retrofit.create(CommonApi.class);
+                    DoubleCheck.reentrantCheck(component.appService, current);
                     // Assigned only after the service is fully built. The field is volatile, so
                     // any thread that sees the new value also sees a complete object.
                     component.appService = current;
@@ -138,51 +149,51 @@ public final class AppComponent extends AppComponentBase {
                 local = current;
             }
         }
-        return (AppService) local;
+        return (CommonApi) local;
     }
 
-    public static TruckingService truck(AppComponent component) {
+    public static TruckApi truck(AppComponent component) {
         Object local = component.truckingService;
-        if (local instanceof v.b.c) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 Object current = component.truckingService;
-                if (current instanceof v.b.c) {
+                if (current instanceof MemoizedSentinel) {
                     Retrofit retrofit = component.retrofit();
-                    current = retrofit.create(TruckingService.class);
-                    v.b.a.a(component.truckingService, current);
+                    current = retrofit.create(TruckApi.class);
+                    DoubleCheck.reentrantCheck(component.truckingService, current);
                     component.truckingService = current;
                 }
                 local = current;
             }
         }
-        return (TruckingService) local;
+        return (TruckApi) local;
     }
 
-    public static UserService userService(AppComponent component) {
+    public static UserApi userService(AppComponent component) {
         Object local = component.userService;
-        if (local instanceof v.b.c) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 Object current = component.userService;
-                if (current instanceof v.b.c) {
+                if (current instanceof MemoizedSentinel) {
                     Retrofit retrofit = component.retrofit();
-                    current = retrofit.create(UserService.class);
-                    v.b.a.a(component.userService, current);
+                    current = retrofit.create(UserApi.class);
+                    DoubleCheck.reentrantCheck(component.userService, current);
                     component.userService = current;
                 }
                 local = current;
             }
         }
-        return (UserService) local;
+        return (UserApi) local;
     }
 
     @Override
-    public void injectApp(GlanceApp app) {
+    public void injectGlanceApp(GlanceApp app) {
         // The app receives the component-wide UserStore, so both share the same uid cache.
         app.userDataSource = userDataSource();
     }
 
     @Override
-    public v.a.a.b.a.b b() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // Each call returns a new builder; the access argument is unused, so null is passed.
         return new ActivityRetainedBuilder(null);
     }
@@ -193,14 +204,14 @@ public final class AppComponent extends AppComponentBase {
      */
     public final AppDatabase db() {
         Object local = appDatabase;
-        if (local instanceof v.b.c) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 Object current = appDatabase;
-                if (current instanceof v.b.c) {
+                if (current instanceof MemoizedSentinel) {
                     DatabaseModule module = this.databaseModule;
                     // appModule.a must not be null. A null context fails here with
                     // NullPointerException before any database is opened.
-                    Context context = appModule.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
                     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
                     UserStore userStore = userDataSource();
                     String uid = userStore.uid;
@@ -211,8 +222,8 @@ public final class AppComponent extends AppComponentBase {
                         userStore.uid = uid;
                     }
                     // One database per signed-in user, "app" while nobody is signed in
-                    current = r.u1(module, context, uid == null ? "app" : uid);
-                    v.b.a.a(appDatabase, current);
+                    current = module.provideAppDatabase(context, uid == null ? "app" : uid);
+                    DoubleCheck.reentrantCheck(appDatabase, current);
                     appDatabase = current;
                 }
                 local = current;
@@ -221,40 +232,40 @@ public final class AppComponent extends AppComponentBase {
         return (AppDatabase) local;
     }
 
-    public final g0 gson() {
+    public final Moshi gson() {
         Object local = this.gson;
-        if (local instanceof v.b.c) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 Object current = this.gson;
-                if (current instanceof v.b.c) {
-                    current = r.v1(networkModule);
-                    v.b.a.a(this.gson, current);
+                if (current instanceof MemoizedSentinel) {
+                    current = networkModule.provideMoshi();
+                    DoubleCheck.reentrantCheck(this.gson, current);
                     this.gson = current;
                 }
                 local = current;
             }
         }
-        return (g0) local;
+        return (Moshi) local;
     }
 
     public final Retrofit retrofit() {
         Object local = retrofit;
-        if (local instanceof v.b.c) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 Object current = retrofit;
-                if (current instanceof v.b.c) {
+                if (current instanceof MemoizedSentinel) {
                     NetworkModule module = networkModule;
                     Object factory = converterFactory;
-                    if (factory instanceof v.b.c) {
+                    if (factory instanceof MemoizedSentinel) {
                         // Nested lock: converterFactory is only created here, while the retrofit
                         // lock is held. gson() below also locks while the retrofit lock is held.
                         // Keep the order retrofit, then converterFactory or gson, when adding new
                         // paths to these values.
                         synchronized (factory) {
                             Object currentFactory = converterFactory;
-                            if (currentFactory instanceof v.b.c) {
-                                currentFactory = r.w1(networkModule);
-                                v.b.a.a(converterFactory, currentFactory);
+                            if (currentFactory instanceof MemoizedSentinel) {
+                                currentFactory = networkModule.provideOkHttpClient();
+                                DoubleCheck.reentrantCheck(converterFactory, currentFactory);
                                 converterFactory = currentFactory;
                             }
                             factory = currentFactory;
@@ -262,8 +273,8 @@ public final class AppComponent extends AppComponentBase {
                     }
                     // The factory and gson are fully resolved before the Retrofit instance is
                     // built. Every service created from retrofit() shares that single instance.
-                    current = r.t1(module, (a0_2) factory, gson());
-                    v.b.a.a(retrofit, current);
+                    current = module.provideRetrofit((OkHttpClient) factory, gson());
+                    DoubleCheck.reentrantCheck(retrofit, current);
                     retrofit = current;
                 }
                 local = current;
@@ -278,12 +289,12 @@ public final class AppComponent extends AppComponentBase {
      */
     public final UserStore userDataSource() {
         Object local = userDataSource;
-        if (local instanceof v.b.c) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 Object current = userDataSource;
-                if (current instanceof v.b.c) {
+                if (current instanceof MemoizedSentinel) {
                     current = new UserStore();
-                    v.b.a.a(userDataSource, current);
+                    DoubleCheck.reentrantCheck(userDataSource, current);
                     userDataSource = current;
                 }
                 local = current;
@@ -298,12 +309,12 @@ public final class AppComponent extends AppComponentBase {
          * share one UserRepository, and each new retained component builds its own.
          */
         public volatile Provider<UserRepository> userRepositoryProvider;
-        public volatile Object userRepository = new v.b.c();
+        public volatile Object userRepository = new MemoizedSentinel();
 
         public ActivityRetainedComponent(AppComponentAccess access) {}
 
         @Override
-        public v.a.a.b.a.a a() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             // Each call returns a new builder; null fills the unused access argument.
             return new ActivityBuilder(null);
         }
@@ -318,14 +329,14 @@ public final class AppComponent extends AppComponentBase {
             public T get() {
                 ActivityRetainedComponent retained = ActivityRetainedComponent.this;
                 Object local = retained.userRepository;
-                if (local instanceof v.b.c) {
+                if (local instanceof MemoizedSentinel) {
                     synchronized (local) {
                         Object current = retained.userRepository;
-                        if (current instanceof v.b.c) {
-                            // Built from the app-wide UserService. The repository is per retained
+                        if (current instanceof MemoizedSentinel) {
+                            // Built from the app-wide UserApi. The repository is per retained
                             // component while the service is shared by everyone.
                             current = new UserRepository(AppComponent.userService(AppComponent.this));
-                            v.b.a.a(retained.userRepository, current);
+                            DoubleCheck.reentrantCheck(retained.userRepository, current);
                             retained.userRepository = current;
                         }
                         local = current;
@@ -365,12 +376,12 @@ public final class AppComponent extends AppComponentBase {
              * the default factory and the wrapper receive the same extras.
              */
             @Override
-            public Set<m0.b> i() {
+            public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
                 Activity activity = this.activity;
                 // getApplicationContext() must return an Application, otherwise the cast throws
                 // ClassCastException. A null result fails at requireNonNull with the given
                 // message.
-                Application applicationContext = (Application) AppComponent.this.appModule.a.getApplicationContext();
+                Application applicationContext = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.appModule).getApplicationContext();
                 Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
                 Map map = createViewModelMap();
                 // The activity must be a ComponentActivity; any other Activity subclass fails here
@@ -383,12 +394,12 @@ public final class AppComponent extends AppComponentBase {
                 } else {
                     extras = null;
                 }
-                t.o.i0 defaultFactory = new t.o.i0(applicationContext, componentActivity, extras);
-                return Collections.singleton(new t.m.a.a(componentActivity, extras, defaultFactory, map));
+                SavedStateViewModelFactory defaultFactory = new SavedStateViewModelFactory(applicationContext, componentActivity, extras);
+                return Collections.singleton(new HiltViewModelFactory(componentActivity, extras, defaultFactory, map));
             }
 
             @Override
-            public v.a.a.b.a.c r() {
+            public FragmentComponentBuilder fragmentComponentBuilder() {
                 // Each call returns a new builder; null fills the unused access argument.
                 return new FragmentBuilder(null);
             }
@@ -398,10 +409,10 @@ public final class AppComponent extends AppComponentBase {
              * e.g. "shippping". Every call returns a new map, but the providers inside are cached
              * in fields and reused.
              */
-            public final Map<String, Provider<t.m.a.b<? extends k0>>> createViewModelMap() {
+            public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> createViewModelMap() {
                 // Capacity 10 matches the ten entries put below; keep them in step when adding a
                 // ViewModel.
-                v.b.b builder = new v.b.b<>(10);
+                MapBuilder builder = MapBuilder.newMapBuilder(10);
                 Provider bundleService = bundleServiceProvider;
                 // Lazy init without a lock. Two racing threads may each create a provider, but
                 // get() builds a new factory on every call anyway, so either provider behaves the
@@ -410,64 +421,64 @@ public final class AppComponent extends AppComponentBase {
                     bundleService = new FactoryProvider<>(0);
                     bundleServiceProvider = bundleService;
                 }
-                builder.a.put("com.brarimex.glance.app.ui.bundle.service.BundleServiceViewModel", bundleService);
+                builder.put("com.brarimex.glance.app.ui.bundle.service.BundleServiceViewModel", bundleService);
                 Provider customBroker = customBrokerViewModelProvider;
                 if (customBroker == null) {
                     customBroker = new FactoryProvider<>(1);
                     customBrokerViewModelProvider = customBroker;
                 }
-                builder.a.put("com.brarimex.glance.app.ui.custom.broker.CustomBrokerViewModel", customBroker);
+                builder.put("com.brarimex.glance.app.ui.custom.broker.CustomBrokerViewModel", customBroker);
                 Provider icr = this.icrViewModelProvider;
                 if (icr == null) {
                     icr = new FactoryProvider<>(3);
                     this.icrViewModelProvider = icr;
                 }
-                builder.a.put("com.brarimex.glance.app.ui.intercontinental.rail.ICRViewModel", icr);
+                builder.put("com.brarimex.glance.app.ui.intercontinental.rail.ICRViewModel", icr);
                 Provider locationSearch = locationSearchViewModelProvider;
                 if (locationSearch == null) {
                     locationSearch = new FactoryProvider<>(5);
                     locationSearchViewModelProvider = locationSearch;
                 }
-                builder.a.put("com.brarimex.glance.app.ui.search.LocationSearchViewModel", locationSearch);
+                builder.put("com.brarimex.glance.app.ui.search.LocationSearchViewModel", locationSearch);
                 Provider login = loginViewModelProvider;
                 if (login == null) {
                     login = new FactoryProvider<>(7);
                     loginViewModelProvider = login;
                 }
-                builder.a.put("com.brarimex.glance.app.ui.user.LoginViewModel", login);
+                builder.put("com.brarimex.glance.app.ui.user.LoginViewModel", login);
                 Provider main = this.mainViewModelProvider;
                 if (main == null) {
                     main = new FactoryProvider<>(9);
                     this.mainViewModelProvider = main;
                 }
-                builder.a.put("com.brarimex.glance.app.ui.MainViewModel", main);
+                builder.put("com.brarimex.glance.app.ui.MainViewModel", main);
                 Provider ocr = this.ocrViewModelProvider;
                 if (ocr == null) {
                     ocr = new FactoryProvider<>(11);
                     this.ocrViewModelProvider = ocr;
                 }
-                builder.a.put("com.brarimex.glance.app.ui.ocean.shippping.OCRViewModel", ocr);
+                builder.put("com.brarimex.glance.app.ui.ocean.shippping.OCRViewModel", ocr);
                 Provider poi = poiViewModelProvider;
                 if (poi == null) {
                     poi = new FactoryProvider<>(13);
                     poiViewModelProvider = poi;
                 }
-                builder.a.put("com.brarimex.glance.app.ui.poi.PoiSearchViewModel", poi);
+                builder.put("com.brarimex.glance.app.ui.poi.PoiSearchViewModel", poi);
                 Provider registry = registryViewModelProvider;
                 if (registry == null) {
                     registry = new FactoryProvider<>(15);
                     registryViewModelProvider = registry;
                 }
-                builder.a.put("com.brarimex.glance.app.ui.user.RegistryViewModel", registry);
+                builder.put("com.brarimex.glance.app.ui.user.RegistryViewModel", registry);
                 Provider trucking = this.truckingViewModelProvider;
                 if (trucking == null) {
                     trucking = new FactoryProvider<>(16);
                     this.truckingViewModelProvider = trucking;
                 }
-                builder.a.put("com.brarimex.glance.app.ui.trucking.TruckingViewModel", trucking);
+                builder.put("com.brarimex.glance.app.ui.trucking.TruckingViewModel", trucking);
                 // The map is never empty here, because ten entries are always put. The result is
                 // read-only.
-                return builder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(builder.a);
+                return builder.build();
             }
 
             public final Provider<UserRepository2> getUserRepoProvider() {
@@ -531,7 +542,7 @@ public final class AppComponent extends AppComponentBase {
             public void inject(OCRSearchListAct act) {}
 
             @Override
-            public void inject(SplashActivity activity) {}
+            public void injectSplashActivity(SplashActivity activity) {}
 
             @Override
             public void inject(TruckingMain main) {}
@@ -586,19 +597,19 @@ public final class AppComponent extends AppComponentBase {
                             {
                                 AppComponent app = AppComponent.this;
                                 Object local = app.customBrokerService;
-                                if (local instanceof v.b.c) {
+                                if (local instanceof MemoizedSentinel) {
                                     synchronized (local) {
                                         Object current = app.customBrokerService;
-                                        if (current instanceof v.b.c) {
+                                        if (current instanceof MemoizedSentinel) {
                                             Retrofit retrofit = app.retrofit();
-                                            current = retrofit.create(CustomBrokerService.class);
-                                            v.b.a.a(app.customBrokerService, current);
+                                            current = retrofit.create(CHBApi.class);
+                                            DoubleCheck.reentrantCheck(app.customBrokerService, current);
                                             app.customBrokerService = current;
                                         }
                                         local = current;
                                     }
                                 }
-                                CustomBrokerService service = (CustomBrokerService) local;
+                                CHBApi service = (CHBApi) local;
                                 return (T) new CustomBrokerRepository(service);
                             }
                         case 3:
@@ -615,24 +626,24 @@ public final class AppComponent extends AppComponentBase {
                             {
                                 AppComponent app = AppComponent.this;
                                 Object local = app.icrService;
-                                if (local instanceof v.b.c) {
+                                if (local instanceof MemoizedSentinel) {
                                     synchronized (local) {
                                         Object current = app.icrService;
-                                        if (current instanceof v.b.c) {
+                                        if (current instanceof MemoizedSentinel) {
                                             Retrofit retrofit = app.retrofit();
-                                            current = retrofit.create(ICRService.class);
-                                            v.b.a.a(app.icrService, current);
+                                            current = retrofit.create(ICRApi.class);
+                                            DoubleCheck.reentrantCheck(app.icrService, current);
                                             app.icrService = current;
                                         }
                                         local = current;
                                     }
                                 }
-                                ICRService service = (ICRService) local;
+                                ICRApi service = (ICRApi) local;
                                 // db() is called on every get(), but it returns the database
                                 // created on first use. The DAO therefore belongs to the uid known
                                 // at that moment.
                                 AppDatabase database = app.db();
-                                ICRDao dao = database.icrDao();
+                                ICRSearchRepository dao = database.getPrimaryDao();
                                 // A null DAO fails here with NullPointerException instead of later
                                 // inside the repository.
                                 Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
@@ -650,7 +661,7 @@ public final class AppComponent extends AppComponentBase {
                             }
                         case 6:
                             {
-                                AppService service = AppComponent.appService(AppComponent.this);
+                                CommonApi service = AppComponent.appService(AppComponent.this);
                                 return (T) new LocationSearchRepository(service);
                             }
                         case 7:
@@ -663,18 +674,18 @@ public final class AppComponent extends AppComponentBase {
                         case 8:
                             {
                                 AppComponent app = AppComponent.this;
-                                UserService service = AppComponent.userService(app);
+                                UserApi service = AppComponent.userService(app);
                                 UserStore userStore = app.userDataSource();
                                 Object local = app.apiMapper;
-                                if (local instanceof v.b.c) {
+                                if (local instanceof MemoizedSentinel) {
                                     // apiMapper is app-wide. Its lock is held while gson() takes
                                     // the gson lock, giving the order apiMapper, then gson.
                                     synchronized (local) {
                                         Object current = app.apiMapper;
-                                        if (current instanceof v.b.c) {
-                                            g0 gson = app.gson();
+                                        if (current instanceof MemoizedSentinel) {
+                                            Moshi gson = app.gson();
                                             current = new MoshHolder(gson);
-                                            v.b.a.a(app.apiMapper, current);
+                                            DoubleCheck.reentrantCheck(app.apiMapper, current);
                                             app.apiMapper = current;
                                         }
                                         local = current;
@@ -698,7 +709,7 @@ public final class AppComponent extends AppComponentBase {
                             }
                         case 10:
                             {
-                                AppService service = AppComponent.appService(AppComponent.this);
+                                CommonApi service = AppComponent.appService(AppComponent.this);
                                 return (T) new AppRepository(service);
                             }
                         case 11:
@@ -715,21 +726,21 @@ public final class AppComponent extends AppComponentBase {
                             {
                                 AppComponent app = AppComponent.this;
                                 Object local = app.ocrService;
-                                if (local instanceof v.b.c) {
+                                if (local instanceof MemoizedSentinel) {
                                     synchronized (local) {
                                         Object current = app.ocrService;
-                                        if (current instanceof v.b.c) {
+                                        if (current instanceof MemoizedSentinel) {
                                             Retrofit retrofit = app.retrofit();
-                                            current = retrofit.create(OCRService.class);
-                                            v.b.a.a(app.ocrService, current);
+                                            current = retrofit.create(OceanApi.class);
+                                            DoubleCheck.reentrantCheck(app.ocrService, current);
                                             app.ocrService = current;
                                         }
                                         local = current;
                                     }
                                 }
-                                OCRService service = (OCRService) local;
+                                OceanApi service = (OceanApi) local;
                                 AppDatabase database = app.db();
-                                OCRDao dao = database.ocrDao();
+                                OCRSearchRepository dao = database.getSecondaryDao();
                                 Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                                 return (T) new OCRRepository(service, dao);
                             }
@@ -745,7 +756,7 @@ public final class AppComponent extends AppComponentBase {
                             }
                         case 14:
                             {
-                                TruckingService service = AppComponent.truck(AppComponent.this);
+                                TruckApi service = AppComponent.truck(AppComponent.this);
                                 return (T) new AmapRepository(service);
                             }
                         case 15:
@@ -765,7 +776,7 @@ public final class AppComponent extends AppComponentBase {
                             }
                         case 17:
                             {
-                                TruckingService service = AppComponent.truck(AppComponent.this);
+                                TruckApi service = AppComponent.truck(AppComponent.this);
                                 return (T) new TruckingRepository(service);
                             }
                         default:
@@ -792,36 +803,63 @@ public final class AppComponent extends AppComponentBase {
                  * be null.
                  */
                 @Override
-                public Set<m0.b> a() {
+                public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
                     Fragment fragment = this.fragment;
-                    Application applicationContext = (Application) AppComponent.this.appModule.a.getApplicationContext();
+                    Application applicationContext = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.appModule).getApplicationContext();
                     Objects.requireNonNull(applicationContext,
                             "Cannot return null from a non-@Nullable @Provides method");
                     Map map = ActivityComponent.this.createViewModelMap();
                     Bundle arguments = fragment.getArguments();
-                    t.o.i0 defaultFactory = new t.o.i0(applicationContext, fragment, arguments);
-                    return Collections.singleton(new t.m.a.a(fragment, arguments, defaultFactory, map));
+                    SavedStateViewModelFactory defaultFactory = new SavedStateViewModelFactory(applicationContext, fragment, arguments);
+                    return Collections.singleton(new HiltViewModelFactory(fragment, arguments, defaultFactory, map));
                 }
 
                 @Override
                 public void inject(EmailLoginDialog dialog) {}
             }
 
-            public final class FragmentBuilder implements v.a.a.b.a.c {
+            public final class FragmentBuilder implements FragmentComponentBuilder {
                 public Fragment fragment;
 
                 public FragmentBuilder(AppComponentAccess access) {}
+
+                @Override
+                public FragmentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    return new FragmentComponent(fragment, null);
+                }
             }
         }
 
-        public final class ActivityBuilder implements v.a.a.b.a.a {
+        public final class ActivityBuilder implements ActivityComponentBuilder {
             public Activity activity;
 
             public ActivityBuilder(AppComponentAccess access) {}
+
+            @Override
+            public ActivityBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new ActivityComponent(activity, null);
+            }
         }
     }
 
-    public final class ActivityRetainedBuilder implements v.a.a.b.a.b {
+    public final class ActivityRetainedBuilder implements ActivityRetainedComponentBuilder {
         public ActivityRetainedBuilder(AppComponentAccess access) {}
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedComponent(null);
+        }
     }
 }

@@ -14,7 +14,7 @@ import app.http.api.AppService
 import app.location.LocationHolder
 import app.location.LocationResultListener
 import app.location.StopLocationOnError
-import app.log.AppLog
+import app.cargo.base.log.AppLog
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.brarimex.cargo.core.DataResult

@@ -2,6 +2,7 @@ package app.text
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.widget.TextView
 
 /**
  * Adapts TextWatcher to optional lambdas. A null listener turns that callback into a no-op, so
@@ -23,4 +24,11 @@ class CallbackTextWatcher(
   override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
     onChangedListener?.invoke(s, start, before, count)
   }
+}
+
+/**
+ * Calls afterListener with the text after every change.
+ */
+fun TextView.watch(afterListener: (editable: Editable?) -> Unit) {
+  addTextChangedListener(CallbackTextWatcher(afterListener = afterListener))
 }

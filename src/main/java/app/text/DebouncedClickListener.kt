@@ -26,3 +26,10 @@ class DebouncedClickListener(
     }
   }
 }
+
+/**
+ * Runs action on click, dropping clicks that come within interval ms of the last one handled.
+ */
+fun View.clicks(interval: Long = 1000, action: (View) -> Unit) {
+  setOnClickListener(DebouncedClickListener(this, interval, action))
+}

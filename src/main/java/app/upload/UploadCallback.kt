@@ -1,12 +1,12 @@
 package app.upload
 
-import x.d0
+import okhttp3.Request
 
 /**
  * Callbacks for an upload's response, its ETag and its length, each reported separately.
  */
 interface UploadCallback {
-  fun onResponse(r: d0.a)
+  fun addHeaders(r: Request.Builder)
   fun onEtag(eTag: String)
 
   fun onLength(len: Long)

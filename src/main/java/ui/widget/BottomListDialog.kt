@@ -13,10 +13,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import com.brarimex.cargo.core.R
-import t.b.a.p
-import t.w.r
+import androidx.appcompat.app.AppCompatDialogFragment
+import app.text.clicks
 
-class BottomListDialog:p() {
+class BottomListDialog:AppCompatDialogFragment() {
     companion object {
         /**
          * No ok_text or ok_show is stored here, so the OK button shows with its layout text.
@@ -57,9 +57,9 @@ class BottomListDialog:p() {
             // dismiss the dialog.
             itemContentView.text = s
             // click listener with the default interval
-            r.K0(itemContentView, 0L, { _: View ->
+            itemContentView.clicks { _: View ->
                 itemAction?.invoke(dialog, index)
-            }, 1)
+            }
             ll.addView(itemContentView,index)
         }
 

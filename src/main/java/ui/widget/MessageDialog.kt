@@ -9,13 +9,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import app.cargo.base.log.AppLog
 import com.brarimex.cargo.core.R
-import t.b.a.p
+import androidx.appcompat.app.AppCompatDialogFragment
 
 /**
  * Dialog with optional title, message and OK/cancel buttons, configured only through arguments;
  * the button actions are held in plain fields, not in arguments.
  */
-class MessageDialog : p() {
+class MessageDialog : AppCompatDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val title = arguments?.getString("title")

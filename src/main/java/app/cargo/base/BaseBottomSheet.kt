@@ -33,11 +33,11 @@ abstract class BaseBottomSheet<VM : CargoViewModel, VB : ViewBinding> : BottomSh
         super.onCreate(savedInstanceState)
         // Page start and end are keyed by the runtime class's simple name, so each subclass
         // reports separately.
-        AnalyticsFacade.instance.onPageStart(javaClass.simpleName)
+        AnalyticsFacade.onPageStart(javaClass.simpleName)
     }
 
     override fun onDestroy() {
-        AnalyticsFacade.instance.onPageEnd(javaClass.simpleName)
+        AnalyticsFacade.onPageEnd(javaClass.simpleName)
         super.onDestroy()
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import app.analytics.AnalyticsFacade
 import app.cargo.base.ui.ImmersiveFragment
+import com.gyf.immersionbar.ImmersionBar
 import com.brarimex.cargo.core.CargoBaseActivity
 import com.brarimex.cargo.core.R
 
@@ -44,7 +45,7 @@ abstract class BaseFragment : ImmersiveFragment(), MessageSink {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsFacade.instance.onPageStart(javaClass.simpleName)
+        AnalyticsFacade.onPageStart(javaClass.simpleName)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -56,7 +57,7 @@ abstract class BaseFragment : ImmersiveFragment(), MessageSink {
 
     override fun onDestroy() {
         // This runs before super.onDestroy so the page-end report precedes fragment teardown.
-        AnalyticsFacade.instance.onPageEnd(javaClass.simpleName)
+        AnalyticsFacade.onPageEnd(javaClass.simpleName)
         super.onDestroy()
     }
 
@@ -81,17 +82,17 @@ abstract class BaseFragment : ImmersiveFragment(), MessageSink {
     }
 
     override fun initImmersionBar() {
-        val builder = f.e.a.g.o(this)
-        builder.j(true, 0.2f)
+        val builder = ImmersionBar.with(this)
+        builder.statusBarDarkFont(true, 0.2f)
         // The view check keeps requireView from throwing. The lookup may still find no title bar
         // in this layout.
         if (R.id.titleBarView != 0 && view != null) {
             val titleBarView = requireView().findViewById<View>(R.id.titleBarView)
             if (titleBarView != null) {
-                builder.k(titleBarView, true)
+                builder.titleBar(titleBarView, true)
             }
         }
-        builder.e()
+        builder.init()
     }
 
 }

@@ -44,18 +44,18 @@ open class CargoViewModel : ViewModel() {
     }
 
     fun hideLoading() {
-        loadingSource.i(ConsumedEvent(LoadingSender(show = false)))
+        loadingSource.postValue(ConsumedEvent(LoadingSender(show = false)))
     }
 
     fun postToast(msg: String?) {
         msg?.let {
-            toastSource.i(ConsumedEvent(it))
+            toastSource.postValue(ConsumedEvent(it))
         }
     }
 
     fun showLoading(msg: String? = null, cancel: Boolean = true) {
         // A null msg is sent as an empty string rather than null.
-        loadingSource.i(ConsumedEvent(LoadingSender(show = true, msg?: "", cancel)))
+        loadingSource.postValue(ConsumedEvent(LoadingSender(show = true, msg?: "", cancel)))
     }
 
     /**

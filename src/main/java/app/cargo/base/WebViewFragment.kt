@@ -24,23 +24,23 @@ import androidx.webkit.WebViewClientCompat
 import androidx.webkit.WebViewCompat
 import app.analytics.AnalyticsFacade
 import app.cargo.base.databinding.FragmentWebBinding
-import app.cargo.base.util.AppLog
+import app.cargo.base.log.AppLog
 import com.brarimex.cargo.core.R
-import f.e.a.g
+import com.gyf.immersionbar.ImmersionBar
 import java.lang.ref.WeakReference
-import t.w.r
+import app.util.showToast
 
 /**
  * Hosts a WebView built in code and added to contentLayout. Reads "url", "title" and
  * "titleBarEnable" from the arguments, and finishes the activity when "url" is missing.
  */
-class WebViewFragment : BaseVmFragment<FragmentWebBinding, DefaultViewModel>() {
+class WebViewFragment : BaseVmFragment<DefaultViewModel, FragmentWebBinding>() {
 
     private var webView: WebView? = null
     private var url: String? = null
     private var title: String? = null
     private var titleBarEnabled = true
-    private val defaultViewModel: DefaultViewModel by viewModels { DefaultViewModelFactory() }
+    private val defaultViewModel: DefaultViewModel by viewModels { ViewModelFactory() }
     public override val viewModel: DefaultViewModel
         get() {
             return defaultViewModel
@@ -50,7 +50,7 @@ class WebViewFragment : BaseVmFragment<FragmentWebBinding, DefaultViewModel>() {
             return R.layout.fragment_web
         }
 
-    override fun bindTitleBar() {
+    override fun onAfterViewCreated() {
         binding.titleBarView.setTitle(title ?: "网页")
         binding.titleBarView.visibility = if (titleBarEnabled) View.VISIBLE else View.GONE
         // Back steps through the WebView history first and finishes the activity only once there
@@ -113,31 +113,16 @@ class WebViewFragment : BaseVmFragment<FragmentWebBinding, DefaultViewModel>() {
 
         // Status bar setup: around the title bar, or around the content when the title bar is hidden.
         // The bar view is looked up in the attached fragment's view first, then in the activity.
-        g.o(this).apply {
+        ImmersionBar.with(this).apply {
             if (titleBarEnabled) {
                 val titleBarView = R.id.titleBarView
-                val supportFragmentView = b_3?.view
-                val fragmentView = c_4?.view
-                when {
-                    supportFragmentView != null -> k(supportFragmentView.findViewById(titleBarView), true)
-                    fragmentView != null -> k(fragmentView.findViewById(titleBarView), true)
-                    else -> k(a_3.findViewById(titleBarView), true)
-                }
-                e()
+                titleBar(view?.findViewById(titleBarView) ?: requireActivity().findViewById(titleBarView), true)
+                init()
             } else {
-                l.apply {
-                    a = Color.WHITE
-                    c = 0.2F
-                }
+                statusBarColorInt(Color.WHITE, 0.2F)
                 val contentLayout = R.id.contentLayout
-                val supportFragmentView = b_3?.view
-                val fragmentView = c_4?.view
-                when {
-                    supportFragmentView != null -> l(supportFragmentView.findViewById(contentLayout))
-                    fragmentView != null -> l(fragmentView.findViewById(contentLayout))
-                    else -> l(a_3.findViewById(contentLayout))
-                }
-                e()
+                titleBarMarginTop(view?.findViewById(contentLayout) ?: requireActivity().findViewById(contentLayout))
+                init()
             }
         }
         AppLog.log("WebViewFragment", "WebView Version: ${WebViewCompat.getCurrentWebViewPackage(requireContext())?.versionName}")
@@ -154,7 +139,7 @@ class WebViewFragment : BaseVmFragment<FragmentWebBinding, DefaultViewModel>() {
         webView?.webChromeClient = chromeClient
         // Analytics tracking is attached before the view is added and before the first load.
         webView?.let {
-            AnalyticsFacade.instance.trackWebView(requireContext(), it, chromeClient)
+            AnalyticsFacade.trackWebView(requireContext(), it, chromeClient)
             binding.contentLayout.addView(it)
         }
         // The early return guarantees url is non-null here. The elvis is needed only because url
@@ -170,14 +155,16 @@ class WebViewFragment : BaseVmFragment<FragmentWebBinding, DefaultViewModel>() {
         }
         // The page load has already started, so this only informs the user.
         if (!haveNetwork) {
-            r.F1(this, getString(R.string.check_network), 0, 2, null)
+            showToast(getString(R.string.check_network))
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentWebBinding =
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentWebBinding =
         FragmentWebBinding.inflate(inflater, group, false)
 
     override fun initData() {}
+
+    override fun initParams() {}
 
     class WebChromeHandler(activity: Activity) : WebChromeClient() {
         private val activityRef = WeakReference(activity)

@@ -9,7 +9,7 @@ class ServerConfig(val env: Environment2, val baseUrl: String) {
         params["baseUrl"] = baseUrl
     }
 
-    fun getParam(key: String, default: String): String{
+    fun getString(key: String, default: String): String{
         return params[key] ?: default
     }
 

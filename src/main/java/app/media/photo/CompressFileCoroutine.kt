@@ -27,9 +27,9 @@ suspend fun PhotoCopperHelper.compressFile(activity: AppCompatActivity, file: Fi
                 file
             }
         }
-        results.h(ConsumedEvent(Resource(0, compressedFile, null)))
+        results.setValue(ConsumedEvent(Resource(0, compressedFile, null)))
     } catch (e: Exception) {
         e.printStackTrace()
-        results.h(ConsumedEvent(Resource(0, file, null)))
+        results.setValue(ConsumedEvent(Resource(0, file, null)))
     }
 }

@@ -71,7 +71,7 @@ class PhotoCropper2(
                 }
             }
             if (!saved) {
-                viewModel.mutableResult.i(ConsumedEvent(null))
+                viewModel.mutableResult.postValue(ConsumedEvent(null))
             } else {
                 // Second step: compress the crop file
                 val resultFile = viewModel.withContext {
@@ -90,12 +90,12 @@ class PhotoCropper2(
                         null
                     }
                 }
-                viewModel.mutableResult.i(ConsumedEvent(resultFile))
+                viewModel.mutableResult.postValue(ConsumedEvent(resultFile))
             }
         } catch (e: Exception) {
             e.printStackTrace()
 
-            viewModel.mutableResult.i(ConsumedEvent(null))
+            viewModel.mutableResult.postValue(ConsumedEvent(null))
         }
 
         // Runs after success and after any caught Exception.

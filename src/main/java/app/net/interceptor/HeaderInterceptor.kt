@@ -19,7 +19,7 @@ class HeaderInterceptor(private val provider: UploadCallback?) : Interceptor {
         val builder = request.newBuilder()
         // The provider edits the builder first; addHeader appends, so a provider-set "platform"
         // yields two values.
-        provider?.onResponse(builder)
+        provider?.addHeaders(builder)
         //加入平台标识
         val newRequest = builder.addHeader("platform", "android").build()
         // Logs the final header set, including the platform header.

@@ -23,7 +23,7 @@ internal suspend fun captureQuotation(
         if (result.isSuccess) {
             // If appContext is null, the `!!` throws inside the try and the user sees the "Error!"
             // toast.
-            AnalyticsFacade.getInstance().onEvent(AppContext.appContext!!, "TruckingQuotationSave", "TRUCK")
+            AnalyticsFacade.onEvent(AppContext.appContext!!, "TruckingQuotationSave", "TRUCK")
             viewModel.postToast(viewModel.getString(R.string.add_to_map))
         } else {
             // On a failed result the repository's message is shown and the analytics event is not
@@ -32,7 +32,7 @@ internal suspend fun captureQuotation(
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        AnalyticsFacade.getInstance().recordException("", e, "TRUCK_CAPTURE");
+        AnalyticsFacade.recordException("", e, "TRUCK_CAPTURE");
         viewModel.postToast("Error!")
     } finally {
         viewModel.hideLoading()

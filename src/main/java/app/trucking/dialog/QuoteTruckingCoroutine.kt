@@ -40,15 +40,15 @@ internal suspend fun TruckingViewModel.quoteTrucking(
         // A success with no payload shows a toast, preferring the server message, and still counts
         // as a success in analytics.
         if (data == null) postToast(resp.msg ?: getString(R.string.err_empty_data))
-        else quoteData.h(ConsumedEvent(data))
+        else quoteData.setValue(ConsumedEvent(data))
 
-        AnalyticsFacade.instance.onEvent(AppContext.appContext!!,
+        AnalyticsFacade.onEvent(AppContext.appContext!!,
                 "TruckingQuotationSuccess",
                 "TRUCK")
     } else {
         postToast(resp.msg)
 
-        AnalyticsFacade.instance.onEvent(AppContext.appContext!!,
+        AnalyticsFacade.onEvent(AppContext.appContext!!,
                 "TruckingQuotationFail",
                 "TRUCK")
     }

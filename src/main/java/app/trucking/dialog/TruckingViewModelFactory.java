@@ -7,13 +7,13 @@ import app.repos.TruckingRepository;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import t.o.h0;
-import t.o.k0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Builds TruckingViewModel from the trucking repository provider alone.
  */
-public final class TruckingViewModelFactory implements t.m.a.b {
+public final class TruckingViewModelFactory implements ViewModelAssistedFactory<TruckingViewModel> {
     public final Provider<TruckingRepository> truckingRepoProvider;
 
     @Inject
@@ -22,7 +22,7 @@ public final class TruckingViewModelFactory implements t.m.a.b {
     }
 
     @Override
-    public k0 a(h0 handle) {
+    public TruckingViewModel create(SavedStateHandle handle) {
         // Unlike most sibling factories, the handle is dropped and not forwarded.
         return new TruckingViewModel(this.truckingRepoProvider.get());
     }

@@ -1,6 +1,6 @@
 package app.upload.azure
 
-import app.log.AppLog
+import app.cargo.base.log.AppLog
 import f.h.a.a.a0_2
 import f.h.a.a.c
 import f.h.a.a.c0_2

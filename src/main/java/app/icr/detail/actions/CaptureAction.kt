@@ -36,7 +36,7 @@ class CaptureAction(private val activity: ICRDetailAct, private val typeIndex: I
                 val capture = icrViewModel.repository.capture(captureConfigs, id, exportAction.name, scrollView)
                 if (capture.isSuccess()) {
                     // The analytics event is recorded only when the capture succeeds.
-                    AnalyticsFacade.instance.onEvent(AppContext.appContext!!, "ICRQuotationSave", "ICR")
+                    AnalyticsFacade.onEvent(AppContext.appContext!!, "ICRQuotationSave", "ICR")
                     icrViewModel.postToast(icrViewModel.getString(R.string.report_saved))
                 } else {
                     // On failure the repository message is shown as it is.
@@ -44,7 +44,7 @@ class CaptureAction(private val activity: ICRDetailAct, private val typeIndex: I
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                AnalyticsFacade.instance.recordException("", e, "ICR_CAPTURE")
+                AnalyticsFacade.recordException("", e, "ICR_CAPTURE")
                 icrViewModel.postToast("Error!")
             } finally {
                 // Runs on success, failure and exception, so loading is always hidden.

@@ -7,13 +7,13 @@ import app.repos.ICRRepository;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import t.o.h0;
-import t.o.k0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Builds ICRViewModel and holds only the repository provider.
  */
-public final class ICRViewModelFactory implements t.m.a.b {
+public final class ICRViewModelFactory implements ViewModelAssistedFactory<ICRViewModel> {
     public final Provider<ICRRepository> icrProvider;
 
     @Inject
@@ -22,7 +22,7 @@ public final class ICRViewModelFactory implements t.m.a.b {
     }
 
     @Override
-    public k0 a(h0 handle) {
+    public ICRViewModel create(SavedStateHandle handle) {
         // The repository is fetched per creation, and the handle is forwarded.
         return new ICRViewModel(this.icrProvider.get(), handle);
     }

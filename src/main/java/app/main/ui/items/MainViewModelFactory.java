@@ -9,13 +9,13 @@ import app.repos.UserRepository2;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import t.o.h0;
-import t.o.k0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Builds MainViewModel from two repository providers; it stores the providers, not their values.
  */
-public final class MainViewModelFactory implements t.m.a.b {
+public final class MainViewModelFactory implements ViewModelAssistedFactory<MainViewModel> {
     public final Provider<AppRepository> mainRepoProvider;
     public final Provider<UserRepository2> userRepoProvider;
 
@@ -26,7 +26,7 @@ public final class MainViewModelFactory implements t.m.a.b {
     }
 
     @Override
-    public k0 a(h0 handle) {
+    public MainViewModel create(SavedStateHandle handle) {
         // Both repositories are fetched anew on each creation, and the handle is passed straight
         // through.
         return new MainViewModel(this.mainRepoProvider.get(), this.userRepoProvider.get(), handle);

@@ -1,7 +1,7 @@
 package app.main.ui.items
 
 import com.brarimex.glance.app.ui.MainViewModel
-import core.log.AppLog
+import app.cargo.base.log.AppLog
 
 /**
  * Uploads the location and logs the outcome.

@@ -7,13 +7,13 @@ import app.repos.OCRRepository;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import t.o.h0;
-import t.o.k0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Builds OCRViewModel and holds only the repository provider.
  */
-public final class OCRViewModelFactory implements t.m.a.b {
+public final class OCRViewModelFactory implements ViewModelAssistedFactory<OCRViewModel> {
     public final Provider<OCRRepository> ocrProvider;
 
     @Inject
@@ -22,7 +22,7 @@ public final class OCRViewModelFactory implements t.m.a.b {
     }
 
     @Override
-    public k0 a(h0 handle) {
+    public OCRViewModel create(SavedStateHandle handle) {
         // The repository is fetched per creation, and the handle is forwarded.
         return new OCRViewModel(this.ocrProvider.get(), handle);
     }

@@ -31,8 +31,8 @@ suspend fun OCRViewModel.captureOcr(
 
         if (result.isSuccess) {
             postToast(getString(R.string.ocr_main_shipping_quotation_download_capture_success))
-            // Requires AppContext.context to be set. A null throws into the catch below.
-            AnalyticsFacade.onEvent(AppContext.context!!, "OceanShippingQuotationSave", "OCR")
+            // Requires AppContext.appContext to be set. A null throws into the catch below.
+            AnalyticsFacade.onEvent(AppContext.appContext!!, "OceanShippingQuotationSave", "OCR")
         } else {
             // A failed result surfaces the repository's own message.
             postToast(result.msg)

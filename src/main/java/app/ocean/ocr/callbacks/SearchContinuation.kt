@@ -22,20 +22,20 @@ suspend fun OCRViewModel.search(
             }
             mutableOrders.value = ConsumedEvent(result.data)
             AnalyticsFacade.onEvent(
-                AppContext.context!!,
+                AppContext.appContext!!,
                 "OceanShippingQuotationSuccess",
                 "OCR"
             )
         } else {
             postToast(result.msg)
             AnalyticsFacade.onEvent(
-                AppContext.context!!,
+                AppContext.appContext!!,
                 "OceanShippingQuotationFail",
                 "OCR"
             )
         }
     } catch (e: Exception) {
-        // Exceptions, including a null AppContext.context, end here with a generic retry toast.
+        // Exceptions, including a null AppContext.appContext, end here with a generic retry toast.
         e.printStackTrace()
         postToast(msg = "Error! try again!")
         AnalyticsFacade.recordException("", e, "OCR_SEARCH")

@@ -7,13 +7,13 @@ import app.repos.UserRepository;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import t.o.h0;
-import t.o.k0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Despite the field name, the provider supplies a UserRepository for BundleServiceViewModel.
  */
-public final class BundleServiceViewModelFactory implements t.m.a.b {
+public final class BundleServiceViewModelFactory implements ViewModelAssistedFactory<BundleServiceViewModel> {
     public final Provider<UserRepository> bundleServiceProvider;
 
     @Inject
@@ -22,7 +22,7 @@ public final class BundleServiceViewModelFactory implements t.m.a.b {
     }
 
     @Override
-    public k0 a(h0 handle) {
+    public BundleServiceViewModel create(SavedStateHandle handle) {
         // The repository is fetched per creation, and the handle is forwarded.
         return new BundleServiceViewModel(this.bundleServiceProvider.get(), handle);
     }

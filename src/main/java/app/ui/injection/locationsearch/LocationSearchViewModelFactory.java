@@ -7,13 +7,13 @@ import app.repos.LocationSearchRepository;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import t.o.h0;
-import t.o.k0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Builds LocationSearchViewModel and holds only the repository provider.
  */
-public final class LocationSearchViewModelFactory implements t.m.a.b {
+public final class LocationSearchViewModelFactory implements ViewModelAssistedFactory<LocationSearchViewModel> {
     public final Provider<LocationSearchRepository> locationSearchProvider;
 
     @Inject
@@ -22,7 +22,7 @@ public final class LocationSearchViewModelFactory implements t.m.a.b {
     }
 
     @Override
-    public k0 a(h0 handle) {
+    public LocationSearchViewModel create(SavedStateHandle handle) {
         // The handle is dropped, because LocationSearchViewModel takes only the repository.
         return new LocationSearchViewModel(this.locationSearchProvider.get());
     }

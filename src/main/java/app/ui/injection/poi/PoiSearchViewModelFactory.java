@@ -7,13 +7,13 @@ import app.repos.AmapRepository;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import t.o.h0;
-import t.o.k0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Builds PoiSearchViewModel from an AmapRepository provider.
  */
-public final class PoiSearchViewModelFactory implements t.m.a.b {
+public final class PoiSearchViewModelFactory implements ViewModelAssistedFactory<PoiSearchViewModel> {
     public final Provider<AmapRepository> poiSearchProvider;
 
     @Inject
@@ -22,7 +22,7 @@ public final class PoiSearchViewModelFactory implements t.m.a.b {
     }
 
     @Override
-    public k0 a(h0 handle) {
+    public PoiSearchViewModel create(SavedStateHandle handle) {
         // The handle is dropped, because PoiSearchViewModel takes only the repository.
         return new PoiSearchViewModel(this.poiSearchProvider.get());
     }

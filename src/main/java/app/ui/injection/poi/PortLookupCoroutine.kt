@@ -12,7 +12,7 @@ suspend fun PoiSearchViewModel.PortLookupCoroutine(keyword: String, point: LatLn
     val result: DataResult = app.repos.PortByLocationCoroutine(keyword, point)
     if (result.isSuccess()) {
         // Wrapped in ConsumedEvent so observers read the ports through take().
-        mutableStreetCodePorts.h(ConsumedEvent(result.data))
+        mutableStreetCodePorts.setValue(ConsumedEvent(result.data))
     } else {
         postToast(result.msg)
     }

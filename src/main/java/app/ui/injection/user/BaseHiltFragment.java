@@ -9,28 +9,34 @@ import android.view.LayoutInflater;
 import app.cargo.base.BaseBottomSheet;
 import app.cargo.base.CargoViewModel;
 
-import t.o.m0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Any subclass other than EmailLoginDialog fails the cast in initComponent on attach.
  */
-public abstract class BaseHiltFragment<VM extends CargoViewModel, VB extends t.z.a> extends BaseBottomSheet<VM, VB> implements v.a.b.b {
+public abstract class BaseHiltFragment<VM extends CargoViewModel, VB extends ViewBinding> extends BaseBottomSheet<VM, VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile v.a.a.b.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // The volatile field lets this unlocked check skip the lock once the manager is set. The
         // inner check keeps racing threads to a single manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new v.a.a.b.c.e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -40,8 +46,8 @@ public abstract class BaseHiltFragment<VM extends CargoViewModel, VB extends t.z
     }
 
     @Override
-    public m0.b getDefaultViewModelProviderFactory() {
-        m0.b factory = f.h.a.a.l0.b.L(f.h.a.a.l0.b.H(this, v.a.a.b.b.b.class).a());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         // Falls back to the inherited factory when the lookup yields null.
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
@@ -50,8 +56,8 @@ public abstract class BaseHiltFragment<VM extends CargoViewModel, VB extends t.z
         // This guard turns the second call, made by the other onAttach overload, into a no-op.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new v.a.a.b.c.f_2(context, this);
-            ((FragmentEntryPoint) c()).inject((EmailLoginDialog) this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            ((FragmentEntryPoint) generatedComponent()).inject((EmailLoginDialog) this);
         }
     }
 
@@ -63,7 +69,7 @@ public abstract class BaseHiltFragment<VM extends CargoViewModel, VB extends t.z
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(new v.a.a.b.c.f_2(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override

@@ -38,7 +38,7 @@ class EmailLoginDialog : BaseHiltFragment<PanelEmailLoginBinding, LoginViewModel
         behavior.peekHeight = (displayMetrics.heightPixels * 0.87f).toInt()
 
         // Pre-fills the address saved after the last successful send.
-        val email = GlanceApp.getAppConfigPrefs().getString("store_email", null)
+        val email = GlanceApp.appConfigPrefs.getString("store_email", null)
         vb.emailInputView.setText(email)
 
         // Built only once per fragment instance, so an existing countdown is kept if the dialog is
@@ -67,7 +67,7 @@ class EmailLoginDialog : BaseHiltFragment<PanelEmailLoginBinding, LoginViewModel
                 }
                 // The address is stored only after a true reset status, so a failed send never
                 // overwrites the saved address.
-                GlanceApp.getAppConfigPrefs().edit {
+                GlanceApp.appConfigPrefs.edit {
                     putString("store_email", vb.emailInputView.text.toString()) }
             } else {
                 countdown?.let { controller ->

@@ -19,6 +19,6 @@ suspend fun loginByEmailRoutine(
     if (!result.isSuccess()) {
         viewModel.postToast(msg)
     } else {
-        viewModel.loginData.h(ConsumedEvent(result.data))
+        viewModel.loginData.setValue(ConsumedEvent(result.data))
     }
 }

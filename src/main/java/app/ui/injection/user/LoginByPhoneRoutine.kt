@@ -20,6 +20,6 @@ suspend fun loginByPhoneRoutine(
         // Failure only toasts the message; loginData is posted just on success.
         viewModel.postToast(msg)
     } else {
-        viewModel.loginData.h(ConsumedEvent(result.data))
+        viewModel.loginData.setValue(ConsumedEvent(result.data))
     }
 }

@@ -7,10 +7,10 @@ import app.repos.UserRepository2;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import t.o.h0;
-import t.o.k0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
 
-public final class LoginViewModelFactory implements t.m.a.b {
+public final class LoginViewModelFactory implements ViewModelAssistedFactory<LoginViewModel> {
     public final Provider<UserRepository2> loginProvider;
 
     @Inject
@@ -19,7 +19,7 @@ public final class LoginViewModelFactory implements t.m.a.b {
     }
 
     @Override
-    public k0 a(h0 handle) {
+    public LoginViewModel create(SavedStateHandle handle) {
         return new LoginViewModel(this.loginProvider.get(), handle);
     }
 }

@@ -48,7 +48,7 @@ suspend fun registryUpdateRoutine(
             return
         } else {
             // 覆盖头像
-            GlanceApp.getAppConfigPrefs().edit {
+            GlanceApp.appConfigPrefs.edit {
                 putLong("ut", System.currentTimeMillis())
             }
         }
@@ -59,7 +59,7 @@ suspend fun registryUpdateRoutine(
 
     val result = repository.updateUserInfo(form)
     if (result.isSuccess()) {
-        viewModel.mutableUserResult.h(ConsumedEvent(result.data to true))
+        viewModel.mutableUserResult.setValue(ConsumedEvent(result.data to true))
         // The result event is posted on every success, but the toast only when called from the
         // editor.
         if (fromEditor)

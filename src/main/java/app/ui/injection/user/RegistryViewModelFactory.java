@@ -7,10 +7,10 @@ import app.repos.UserRepository2;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import t.o.h0;
-import t.o.k0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
 
-public final class RegistryViewModelFactory implements t.m.a.b {
+public final class RegistryViewModelFactory implements ViewModelAssistedFactory<RegistryViewModel> {
     public final Provider<UserRepository2> registryProvider;
 
     @Inject
@@ -19,7 +19,7 @@ public final class RegistryViewModelFactory implements t.m.a.b {
     }
 
     @Override
-    public k0 a(h0 handle) {
+    public RegistryViewModel create(SavedStateHandle handle) {
         return new RegistryViewModel(this.registryProvider.get(), handle);
     }
 }

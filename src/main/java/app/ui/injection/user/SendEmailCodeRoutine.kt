@@ -13,10 +13,10 @@ suspend fun sendEmailCodeRoutine(viewModel: LoginViewModel, emailText: String) {
     val msg = result.msg
     // Each call posts exactly one resetData event: the result data on success, false on failure.
     if (result.isSuccess()) {
-        viewModel.resetData.h(ConsumedEvent(result.data))
+        viewModel.resetData.setValue(ConsumedEvent(result.data))
     } else {
         // The toast shows the result's own message before false is posted.
         viewModel.postToast(msg)
-        viewModel.resetData.h(ConsumedEvent(false))
+        viewModel.resetData.setValue(ConsumedEvent(false))
     }
 }

@@ -18,10 +18,10 @@ suspend fun sendPhoneCodeRoutine(
     val msg = result.msg
     // Each call posts one boolStatusData event, so observers hear back on failure too.
     if (result.isSuccess()) {
-        viewModel.boolStatusData.h(ConsumedEvent(result.data))
+        viewModel.boolStatusData.setValue(ConsumedEvent(result.data))
     } else {
         viewModel.postToast(msg)
         // False is posted after the failure toast.
-        viewModel.boolStatusData.h(ConsumedEvent(false))
+        viewModel.boolStatusData.setValue(ConsumedEvent(false))
     }
 }

@@ -53,5 +53,5 @@ suspend fun startSplashRoute(viewModel: LoginViewModel) {
             }
         }
     }
-    bindData.h(ConsumedEvent(loggedIn))
+    bindData.setValue(ConsumedEvent(loggedIn))
 }

@@ -4,8 +4,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import androidx.core.content.edit
 import app.cargo.base.ActivityStack
-import app.cargo.base.locale.LocaleUtils
-import app.util.ToastUtils
+import app.cargo.base.language.LanguagePrefs
+import app.util.showToast
 import com.brarimex.cargo.core.R
 import com.brarimex.glance.app.ui.MainUiPage
 import com.brarimex.glance.app.ui.user.ProfileAct
@@ -24,7 +24,7 @@ internal class SwitchLanguageAction(
     ) {
         di.dismiss()
 
-        ToastUtils.showToast(profileAct, "切换成功")
+        profileAct.showToast("切换成功")
 
         val activity = profileAct
         // Toggle between English and Chinese and remember the choice
@@ -34,13 +34,13 @@ internal class SwitchLanguageAction(
                 // The current language comes from the app_language string; anything other than
                 // en-US switches to English.
                 val selectedLocale = if ("en-US" == it) {
-                    val prefs = LocaleUtils.getSp(activity)
+                    val prefs = LanguagePrefs.getSp(activity)
                     prefs.edit {
                         putString("current_language", "zh-CN")
                     }
                     Locale.CHINESE
                 } else {
-                    val prefs = LocaleUtils.getSp(activity)
+                    val prefs = LanguagePrefs.getSp(activity)
                     prefs.edit {
                         putString("current_language", "en-US")
                     }
@@ -51,8 +51,8 @@ internal class SwitchLanguageAction(
         // Both the application context and the activity are updated so each resolves the new
         // locale.
         val c = activity.applicationContext
-        LocaleUtils.updateLocale(c, locale)
-        LocaleUtils.updateLocale(activity, locale)
+        LanguagePrefs.updateLocale(c, locale)
+        LanguagePrefs.updateLocale(activity, locale)
 
         // Tracked activities are finished first, then a fresh main page starts with route set to
         // profile.

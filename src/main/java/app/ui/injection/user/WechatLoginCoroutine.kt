@@ -31,7 +31,7 @@ internal suspend fun wechatLoginCoroutine(
             return
         }
         // Only reached on success, with the result data wrapped in a ConsumedEvent.
-        model._loginData.h(
+        model._loginData.setValue(
             ConsumedEvent(response.data)
         )
     } catch (e: Exception) {

@@ -15,8 +15,8 @@ import app.analytics.AnalyticsFacade
 import com.google.android.material.snackbar.Snackbar
 import com.brarimex.cargo.core.uix.LoadingDialog
 import com.umeng.cconfig.UMRemoteConfig
-import common.ui.toast
-import f.e.a.g
+import app.util.showToast
+import com.gyf.immersionbar.ImmersionBar
 import java.util.Locale
 
 /**
@@ -50,18 +50,18 @@ abstract class CargoBaseActivity<VM : CargoViewModel> : AppCompatActivity(), Mes
     protected abstract fun initListeners()
     protected abstract fun initState()
 
-    private fun setupStatusBar() {
-        g.n(this).apply {
-            j(true, 0.8F)
+    protected open fun setupStatusBar() {
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true, 0.8F)
 
             val titleBarView = R.id.titleBarView
 
             if (titleBarView != 0) {
                 findViewById<View>(titleBarView)?.let {
-                    k(it, true)
+                    titleBar(it, true)
                 }
             }
-        }.e()
+        }.init()
     }
 
     override fun attachBaseContext(newBase: Context?) {
@@ -138,7 +138,7 @@ abstract class CargoBaseActivity<VM : CargoViewModel> : AppCompatActivity(), Mes
         // Returning here skips registration in ActivityStack and every init hook below.
         if (isRedirecting()) return
 
-        ActivityStack.activities.add(this)
+        ActivityStack.activityStack.add(this)
 
         // Zero means the subclass has already set its own content view, as the view-binding
         // subclass does inside its layoutId getter.
@@ -159,7 +159,7 @@ abstract class CargoBaseActivity<VM : CargoViewModel> : AppCompatActivity(), Mes
     }
 
     override fun onPause() {
-        AnalyticsFacade.instance.apply {
+        AnalyticsFacade.apply {
             umengDelegate.onPause(this@CargoBaseActivity)
             baiduDelegate.onPause(this@CargoBaseActivity)
         }
@@ -170,7 +170,7 @@ abstract class CargoBaseActivity<VM : CargoViewModel> : AppCompatActivity(), Mes
     override fun onResume() {
         super.onResume()
 
-        AnalyticsFacade.instance.apply {
+        AnalyticsFacade.apply {
             umengDelegate.onResume(this@CargoBaseActivity)
             baiduDelegate.onResume(this@CargoBaseActivity)
         }
@@ -184,10 +184,10 @@ abstract class CargoBaseActivity<VM : CargoViewModel> : AppCompatActivity(), Mes
 
         if (!isFinishing) finish()
 
-        ActivityStack.activities.remove(this)
+        ActivityStack.activityStack.remove(this)
     }
 
-    private fun observeViewModel() {
+    protected open fun observeViewModel() {
         viewModel.loading.observe(this) {
             it.take()?.apply {
                 if (show)
@@ -201,12 +201,12 @@ abstract class CargoBaseActivity<VM : CargoViewModel> : AppCompatActivity(), Mes
         viewModel.toast.observe(this) {
             it.take()
                 ?.apply {
-                    toast(this)
+                    showToast(this)
                 }
         }
     }
 
-    protected fun dismissLoading() {
+    fun dismissLoading() {
         try {
             loadingDialog?.apply {
                 if (!isShowing) return@apply
@@ -221,7 +221,7 @@ abstract class CargoBaseActivity<VM : CargoViewModel> : AppCompatActivity(), Mes
      * The dialog is created once and then reused. Later calls only update the message, so the
      * cancelable flag from the first call stays in effect.
      */
-    protected fun showLoading(message: String, cancelable: Boolean) {
+    fun showLoading(message: String, cancelable: Boolean) {
         try {
             (loadingDialog ?: LoadingDialog(
                 this,

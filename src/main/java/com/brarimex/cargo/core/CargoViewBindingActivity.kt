@@ -13,11 +13,11 @@ abstract class CargoViewBindingActivity<VM : CargoViewModel, VB : ViewBinding> :
      */
     override val layoutId: Int
         get() {
-            vb = preBindingView()
+            vb = createBinding()
 
             setContentView(vb.root)
             return 0
         }
 
-    protected abstract fun preBindingView(): VB
+    protected abstract fun createBinding(): VB
 }

@@ -6,8 +6,8 @@ import android.content.Intent
 import androidx.activity.viewModels
 import app.cargo.base.DefaultViewModel
 import app.cargo.base.ViewModelFactory
-import app.cargo.base.WebFragment
-import common.ui.toast
+import app.cargo.base.WebViewFragment
+import app.util.showToast
 
 class CargoWebViewActivity : CargoBaseActivity<DefaultViewModel>() {
 
@@ -16,7 +16,7 @@ class CargoWebViewActivity : CargoBaseActivity<DefaultViewModel>() {
     override val layoutId: Int
         get() = R.layout.activity_cargo_webview
 
-    private var webFragment: WebFragment? = null
+    private var webFragment: WebViewFragment? = null
 
     /**
      * The intent extras from start (url, title, titleBarEnable) become the fragment's arguments.
@@ -24,7 +24,7 @@ class CargoWebViewActivity : CargoBaseActivity<DefaultViewModel>() {
     override fun initViews() {
         (webFragment ?: supportFragmentManager.findFragmentByTag("web"))
             ?: run {
-                WebFragment().apply fragment@{
+                WebViewFragment().apply fragment@{
                     arguments = intent.extras
 
                     supportFragmentManager.beginTransaction().apply {
@@ -43,7 +43,7 @@ class CargoWebViewActivity : CargoBaseActivity<DefaultViewModel>() {
     override fun onLowMemory() {
         super.onLowMemory()
 
-        toast("System Memory Low")
+        showToast("System Memory Low")
 
         finish()
     }
@@ -60,7 +60,7 @@ class CargoWebViewActivity : CargoBaseActivity<DefaultViewModel>() {
                 finish()
             }
             level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND -> {
-                toast("System Memory Low")
+                showToast("System Memory Low")
 
                 finish()
             }

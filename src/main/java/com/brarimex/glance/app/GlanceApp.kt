@@ -12,8 +12,9 @@ import android.os.Bundle
 import android.webkit.WebView
 import app.cargo.base.ActivityStack
 import app.cargo.base.AppContext
+import app.analytics.AnalyticsFacade
 import app.config.env.AppEnvConfig
-import app.cargo.core.base.language.LanguageStore
+import app.cargo.base.language.LanguagePrefs
 import app.upload.UploadCallback
 import ui.widget.MessageDialog
 import app.di.StateHolder
@@ -154,7 +155,7 @@ class GlanceApp : Hilt_GlanceApp(), UploadCallback, ImageLoaderFactory {
             // If no activity is on the stack, nothing is shown and dialogShowing stays false, so a
             // later invalid-token response tries again.
             if (!dialogShowing) {
-                (ActivityStack.activities.lastOrNull() as CargoBaseActivity<*>?)
+                (ActivityStack.activityStack.lastOrNull() as CargoBaseActivity<*>?)
                         ?.let {
                             dialogShowing = true
                             val messageDialog: MessageDialog = MessageDialog.newInstance(getString(R.string.session_expired), getString(R.string.session_expired_text))
@@ -170,6 +171,7 @@ class GlanceApp : Hilt_GlanceApp(), UploadCallback, ImageLoaderFactory {
                                 // read by addHeaders.
                                 editor.clear()
                                 editor.apply()
+                                userDataSource.token = null
                                 ActivityStack.finishAll()
                                 val loginIntent = Intent(this, LoginActivity::class.java)
                                 // NEW_TASK is required because the activity is started from the
@@ -189,8 +191,8 @@ class GlanceApp : Hilt_GlanceApp(), UploadCallback, ImageLoaderFactory {
         if (base != null) {
             var context: Context = base
             // apply the saved app language
-            val preferences = LanguageStore.preferences
-                ?: base.getSharedPreferences("app_language", Context.MODE_PRIVATE).also { LanguageStore.preferences = it }
+            val preferences = LanguagePrefs.preferences
+                ?: base.getSharedPreferences("app_language", Context.MODE_PRIVATE).also { LanguagePrefs.preferences = it }
             val language = preferences.getString("current_language", null)
             if (language != null) {
                 val configuration = context.resources.configuration
@@ -211,7 +213,7 @@ class GlanceApp : Hilt_GlanceApp(), UploadCallback, ImageLoaderFactory {
         }
         // Set here because attachBaseContext runs before onCreate, so instance and AppContext are
         // usable earlier.
-        AppContext.context = applicationContext
+        AppContext.appContext = applicationContext
         mInstance = this
     }
 
@@ -227,15 +229,17 @@ class GlanceApp : Hilt_GlanceApp(), UploadCallback, ImageLoaderFactory {
             e.printStackTrace()
         }
 
-        AppContext.context = applicationContext
+        AppContext.appContext = applicationContext
+        AppEnvConfig.load(this)
+        AnalyticsFacade.initAnalytics(this, false)
 
         registerActivityLifecycleCallbacks(activityCallbacks)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         // apply the saved app language
-        val preferences = LanguageStore.preferences
-            ?: getSharedPreferences("app_language", Context.MODE_PRIVATE).also { LanguageStore.preferences = it }
+        val preferences = LanguagePrefs.preferences
+            ?: getSharedPreferences("app_language", Context.MODE_PRIVATE).also { LanguagePrefs.preferences = it }
         val language = preferences.getString("current_language", null)
         if (language != null) {
             if (language == "en-US") {

@@ -3,19 +3,28 @@ package com.brarimex.glance.app;
 import android.app.Application;
 
 import app.core.glance.main.GlanceApp_GeneratedInjector;
+import app.di.AppComponent;
+import app.di.inject.module.DatabaseModule;
+import app.di.inject.module.NetworkModule;
 
-import v.a.a.b.c.c;
-import v.a.a.b.c.d;
-import v.a.b.b;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_GlanceApp extends Application implements b {
+public abstract class Hilt_GlanceApp extends Application implements GeneratedComponentManager<Object> {
 
-    public final c componentManager = new c(new d() {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent(new ApplicationContextModule(Hilt_GlanceApp.this), new DatabaseModule(),
+                    new NetworkModule(), null);
+        }
     });
 
     @Override
-    public final Object c() {
-        return componentManager.c();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -24,7 +33,7 @@ public abstract class Hilt_GlanceApp extends Application implements b {
      */
     @Override
     public void onCreate() {
-        ((GlanceApp_GeneratedInjector) componentManager.c()).injectGlanceApp((GlanceApp) this);
+        ((GlanceApp_GeneratedInjector) componentManager.generatedComponent()).injectGlanceApp((GlanceApp) this);
         super.onCreate();
     }
 }

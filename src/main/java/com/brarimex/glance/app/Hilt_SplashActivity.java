@@ -7,28 +7,33 @@ import com.brarimex.cargo.core.CargoViewBindingActivity;
 import app.core.glance.main.SplashActivity_GeneratedInjector;
 import app.cargo.base.CargoViewModel;
 
-import t.o.m0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class Hilt_SplashActivity<VM extends CargoViewModel, VB extends t.z.a> extends CargoViewBindingActivity<VM, VB> implements v.a.b.b {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class Hilt_SplashActivity<VM extends CargoViewModel, VB extends ViewBinding> extends CargoViewBindingActivity<VM, VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so a thread that skips the lock sees a fully constructed manager, never a partly
      * built one.
      */
-    public volatile v.a.a.b.c.a componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Lazily create the component manager with double-checked locking.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new v.a.a.b.c.a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -36,8 +41,8 @@ public abstract class Hilt_SplashActivity<VM extends CargoViewModel, VB extends 
      * returns null.
      */
     @Override
-    public m0.b getDefaultViewModelProviderFactory() {
-        m0.b inactiveFactory = f.h.a.a.l0.b.I(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory inactiveFactory = DefaultViewModelFactories.getActivityFactory(this);
         if (inactiveFactory != null) {
             return inactiveFactory;
         }
@@ -50,7 +55,7 @@ public abstract class Hilt_SplashActivity<VM extends CargoViewModel, VB extends 
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((SplashActivity_GeneratedInjector) c()).injectSplashActivity((SplashActivity) this);
+        ((SplashActivity_GeneratedInjector) generatedComponent()).injectSplashActivity((SplashActivity) this);
         super.onCreate(savedInstanceState);
     }
 }

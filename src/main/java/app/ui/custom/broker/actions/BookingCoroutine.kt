@@ -24,15 +24,15 @@ internal suspend fun CustomBrokerViewModel.booking(req: Map<String, Any>) {
         // A successful response without data means no quotation exists, and the success event is
         // still recorded.
         if (data == null) postToast(getString(R.string.msg_no_quotation))
-        else truckDataMutable.h(ConsumedEvent(data))
+        else truckDataMutable.setValue(ConsumedEvent(data))
 
-        AnalyticsFacade.instance.onEvent(AppContext.appContext!!,
+        AnalyticsFacade.onEvent(AppContext.appContext!!,
                 "CHBQuotationSuccess",
                 "CHB")
     } else {
         postToast(resp.msg)
 
-        AnalyticsFacade.instance.onEvent(AppContext.appContext!!,
+        AnalyticsFacade.onEvent(AppContext.appContext!!,
                 "CHBQuotationFail",
                 "CHB")
     }

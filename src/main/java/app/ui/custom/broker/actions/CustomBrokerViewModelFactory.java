@@ -7,13 +7,13 @@ import app.repos.CustomBrokerRepository;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import t.o.h0;
-import t.o.k0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Builds CustomBrokerViewModel and holds only the repository provider, never a repository.
  */
-public final class CustomBrokerViewModelFactory implements t.m.a.b {
+public final class CustomBrokerViewModelFactory implements ViewModelAssistedFactory<CustomBrokerViewModel> {
     public final Provider<CustomBrokerRepository> customBrokerProvider;
 
     @Inject
@@ -22,7 +22,7 @@ public final class CustomBrokerViewModelFactory implements t.m.a.b {
     }
 
     @Override
-    public k0 a(h0 handle) {
+    public CustomBrokerViewModel create(SavedStateHandle handle) {
         // The repository is fetched per creation, and the handle is forwarded.
         return new CustomBrokerViewModel(this.customBrokerProvider.get(), handle);
     }

@@ -16,7 +16,7 @@ internal suspend fun CustomBrokerViewModel.queryByProductType(productType: Strin
     // An empty cached list counts as a miss, so the server is queried again.
     if (null != cachedTypes && cachedTypes.isNotEmpty()) {
         //有内存缓存 从内存读取
-        productTypesMutable.h(ConsumedEvent(cachedTypes))
+        productTypesMutable.setValue(ConsumedEvent(cachedTypes))
         // A cache hit returns without ever showing the loading indicator.
         return
     }
@@ -35,7 +35,7 @@ internal suspend fun CustomBrokerViewModel.queryByProductType(productType: Strin
         } else {
             //更新缓存
             productsCache.value[productType] = (data)
-            productTypesMutable.h(ConsumedEvent(data))
+            productTypesMutable.setValue(ConsumedEvent(data))
         }
     } else
         postToast(resp.msg)

@@ -80,14 +80,14 @@ class StoragePermissionAction(
                         glance.postToast(glance.getString(
                                 R.string.msg_upload_file_ok))
 
-                        AnalyticsFacade.instance.onEvent(AppContext.appContext!!,
+                        AnalyticsFacade.onEvent(AppContext.appContext!!,
                                 "CHBQuotationSave",
                                 "CHB")
                     } else glance.postToast(resp.msg)
                 } catch (e: Exception) {
                     e.printStackTrace()
 
-                    AnalyticsFacade.instance.recordException("",
+                    AnalyticsFacade.recordException("",
                             e,
                             "CHB_CAPTURE")
 

@@ -24,7 +24,7 @@ data class GlanceUser(
      */
     fun getUserAvatarUrl(): String? {
         if (userAvatar != null) {
-            return userAvatar + "?ut=" + GlanceApp.getAppConfigPrefs().getLong("ut", 0);
+            return userAvatar + "?ut=" + GlanceApp.appConfigPrefs.getLong("ut", 0);
         } else {
             return userAvatar;
         }

@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
 import app.media.photo.FilePathResolver
-import com.brarimex.cargo.core.util.AppLog
+import app.cargo.base.log.AppLog
 import com.brarimex.cargo.core.util.MediaScanner
 import com.brarimex.cargo.core.util.StorageChecker
 import com.brarimex.glance.app.databinding.LayoutCaptureWithTitleBinding

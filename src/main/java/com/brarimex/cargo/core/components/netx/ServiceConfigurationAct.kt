@@ -16,14 +16,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.brarimex.cargo.core.CargoBaseActivity
 import com.brarimex.cargo.core.R
-import f.e.a.g
+import app.config.env.exitApp
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.launch
 
 /**
  * Lists every configured server environment and lets the user switch the active one. The choice is
  * persisted and only takes effect after the app is restarted.
  */
-class ServiceConfigurationAct : CargoBaseActivity() {
+class ServiceConfigurationAct : CargoBaseActivity<CargoViewModel>() {
 
     lateinit var recyclerView: RecyclerView
 
@@ -32,9 +33,9 @@ class ServiceConfigurationAct : CargoBaseActivity() {
     // 状态栏
     override fun setupStatusBar() {
         super.setupStatusBar()
-        val bar = g.n(this)
-        bar.j(true, .2f)
-        bar.e()
+        val bar = ImmersionBar.with(this)
+        bar.statusBarDarkFont(true, .2f)
+        bar.init()
     }
 
     /**
@@ -56,16 +57,16 @@ class ServiceConfigurationAct : CargoBaseActivity() {
      */
     private val defaultViewModel: DefaultViewModel by viewModels { ViewModelFactory() }
 
-    override fun getViewModel(): CargoViewModel = defaultViewModel
+    override val viewModel: CargoViewModel get() = defaultViewModel
 
     /**
      * 设置布局文件
      */
-    override fun getLayoutId(): Int = R.layout.activity_service_configuration
+    override val layoutId: Int get() = R.layout.activity_service_configuration
 
     override fun initListeners() {
         // Rows follow the iteration order of the configs map values.
-        serviceAdapter.setList(AppEnvConfig.servers.configs.values.toList())
+        serviceAdapter.setList(AppEnvConfig.serverConfigs.configs.values.toList())
     }
 
     /**
@@ -76,7 +77,7 @@ class ServiceConfigurationAct : CargoBaseActivity() {
         serviceAdapter.setOnItemClickListener { _, _, position ->
             val item = serviceAdapter.getItem(position)
             // Tapping the environment that is already active does nothing, and no dialog is shown.
-            if (item.env == AppEnvConfig.environmentConfig.env) {
+            if (item.env == AppEnvConfig.defaultConfig.env) {
                 return@setOnItemClickListener
             }
 
@@ -84,17 +85,17 @@ class ServiceConfigurationAct : CargoBaseActivity() {
             dialog.setOkAction {
                 it.dismiss()
                 // Only the env code is persisted, so the code decides whether anything changes.
-                if (item.env.code != AppEnvConfig.environmentConfig.env.code) {
+                if (item.env.code != AppEnvConfig.defaultConfig.env.code) {
                     // 配置全局生效
                     val pref = getSharedPreferences("server-url-config", MODE_PRIVATE)
                     pref.edit {
                         putInt("env", item.env.code)
                     }
-                    AppEnvConfig.environmentConfig = item
+                    AppEnvConfig.defaultConfig = item
                     lifecycleScope.launch {
-                        // finishAffinity closes this activity and every activity below it in the
-                        // task, so the user has to relaunch the app.
-                        finishAffinity()
+                        // Closes every activity and ends the process, so the app restarts on the
+                        // chosen environment.
+                        exitApp()
                     }
                 }
             }
@@ -112,7 +113,7 @@ class ServiceConfigurationAct : CargoBaseActivity() {
             // A null or empty baseUrl shows as blank text.
             holder.setText(R.id.text2, if (TextUtils.isEmpty(item.baseUrl)) "" else item.baseUrl)
             // The checkbox is visible only on the row whose env matches the active one.
-            holder.setGone(R.id.checkbox, AppEnvConfig.environmentConfig.env != item.env)
+            holder.setGone(R.id.checkbox, AppEnvConfig.defaultConfig.env != item.env)
 
         }
     }

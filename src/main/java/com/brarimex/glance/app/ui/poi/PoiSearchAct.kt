@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import androidx.activity.viewModels
 import androidx.viewbinding.ViewBinding
-import app.cargo.log.AppLog
+import app.cargo.base.log.AppLog
 import app.util.showToast
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
@@ -126,7 +126,7 @@ class PoiSearchAct : Hilt_PoiSearchAct(), AMap.OnMyLocationChangeListener {
     }
 
     fun updateLanguage() {
-        val strLanguage = GlanceApp.getApp().getString(R.string.app_language)
+        val strLanguage = GlanceApp.instance.getString(R.string.app_language)
         // The search service and the map take different language codes for Chinese. The map type
         // is only set in the English branch.
         if (strLanguage == "zh-CN") {
@@ -225,7 +225,7 @@ class PoiSearchAct : Hilt_PoiSearchAct(), AMap.OnMyLocationChangeListener {
             // Nothing is sent when the selected POI has no latLonPoint. Coordinates go out as
             // strings.
             if (bottomSheetUi.selectedPoi == null) {
-                showToast(this, getString(R.string.please_choose_location))
+                showToast(getString(R.string.please_choose_location))
             } else {
                 bottomSheetUi.selectedPoi?.latLonPoint?.also {
                     viewModel.queryPorts(directType, LatLngReq(it.latitude.toString(), it.longitude.toString()))
@@ -241,12 +241,12 @@ class PoiSearchAct : Hilt_PoiSearchAct(), AMap.OnMyLocationChangeListener {
         viewModel.streetCodePorts.observe(this) {
             it.take()?.also { (streetCode, ports) ->
                 if (ports.isNullOrEmpty()) {
-                    showToast(this, getString(R.string.canot_found_port_with_location))
+                    showToast(getString(R.string.canot_found_port_with_location))
                 } else {
                     // selectedPoi is checked again because it may have changed while the port
                     // query was running.
                     if (bottomSheetUi.selectedPoi == null) {
-                        showToast(this, getString(R.string.please_choose_location))
+                        showToast(getString(R.string.please_choose_location))
                     } else {
                         // The caller reads the extras data, streetCode and portList.
                         setResult(RESULT_OK, Intent().apply {

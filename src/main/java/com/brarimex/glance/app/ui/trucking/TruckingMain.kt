@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.brarimex.cargo.core.drawable.SpaceDrawable
 import com.brarimex.cargo.core.ext.setClickDebounced
-import com.brarimex.cargo.core.ext.showToast
+import app.util.showToast
 import com.brarimex.cargo.core.ext.toPx
 import com.brarimex.glance.app.R
 import app.di.StateHolder

@@ -21,7 +21,7 @@ import app.shared.core.base.HiltActivity
 import ui.widget.BottomListDialog
 import ui.widget.MessageDialog
 import app.text.ConsumedEvent
-import app.shared.core.base.log.AppLog
+import app.cargo.base.log.AppLog
 import app.ui.countdown.CountdownTextController
 import com.brarimex.glance.app.GlanceApp
 import com.brarimex.glance.app.R
@@ -112,10 +112,10 @@ class LoginActivity : HiltActivity<FragmentLoginBinding, LoginViewModel>() {
 
     override fun initListeners() {
         // Restores the phone and area saved after the last successful code request.
-        val name = GlanceApp.getAppConfigPrefs().getString("store_phone", null)
+        val name = GlanceApp.appConfigPrefs.getString("store_phone", null)
         vb.phoneInputView.setText(name)
         // An empty saved area is skipped, keeping the label set by showPhoneArea.
-        GlanceApp.getAppConfigPrefs().getString("store_phone_area", null)
+        GlanceApp.appConfigPrefs.getString("store_phone_area", null)
             ?.takeIf { it.isNotEmpty() }
             ?.also {
                 vb.phoneAreaView.text = it
@@ -295,7 +295,7 @@ class LoginActivity : HiltActivity<FragmentLoginBinding, LoginViewModel>() {
                     }
                     // The inner apply is a Kotlin scope; the outer apply() writes the editor to
                     // disk asynchronously.
-                    GlanceApp.getAppConfigPrefs().edit().apply {
+                    GlanceApp.appConfigPrefs.edit().apply {
                         putString("store_phone", vb.phoneInputView.text.toString())
                         putString("store_phone_area", vb.phoneAreaView.text.toString())
                     }.apply()

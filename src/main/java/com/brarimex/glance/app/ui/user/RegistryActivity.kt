@@ -17,7 +17,7 @@ import app.media.photo.FilePathResolver
 import app.media.photo.PhotoCopperHelper
 import com.brarimex.cargo.core.helpx.photo.PhotoCropper
 import com.brarimex.cargo.core.ktx.clicks
-import com.brarimex.cargo.core.ktx.toast
+import app.util.showToast
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.data.GlanceUser
 import com.brarimex.glance.app.databinding.FragmentRegistryBinding
@@ -135,7 +135,7 @@ class RegistryActivity : Hilt_RegistryActivity() {
                     vb.avatarView.load(f)
                 } else {
                     photoPath = null
-                    toast(getString(R.string.photo_error))
+                    showToast(getString(R.string.photo_error))
                 }
             }
         )

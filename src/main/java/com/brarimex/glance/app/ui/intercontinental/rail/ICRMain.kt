@@ -20,7 +20,7 @@ import com.brarimex.glance.app.R
 import com.brarimex.glance.app.data.SearchLocation
 import com.brarimex.glance.app.ui.search.LocationSearchMain
 import com.brarimex.glance.app.ui.search.LocationSearchRequest
-import common.ext.showToast
+import app.util.showToast
 import common.ext.throttleClick
 import ui.widget.BottomListDialog
 

@@ -9,7 +9,7 @@ import app.data.Weekday
 import app.icr.detail.actions.BookingAdapter
 import app.search.binding.TabListBinding
 import app.util.doOnClick
-import app.util.toast
+import app.util.showToast
 import com.google.android.material.tabs.TabLayout
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.data.ICRBookingData
@@ -76,7 +76,7 @@ class ICRSearchListAct : Hilt_ICRSearchListAct<TabListBinding>() {
         // A local copy, so the null check smart-casts for the rest of the method.
         val request = this.request
         if (request == null) {
-            toast("Error!!! ")
+            showToast("Error!!! ")
             return
         }
         binding.run {

@@ -64,10 +64,10 @@ class ICRViewModel(private val repository: ICRRepository, handle: SavedStateHand
                         } else {
                             _bookingResult.value = ConsumedEvent(result.data)
                         }
-                        AnalyticsFacade.instance.onEvent(AppContext.appContext!!, "ICRQuotationSuccess", "ICR")
+                        AnalyticsFacade.onEvent(AppContext.appContext!!, "ICRQuotationSuccess", "ICR")
                 }
                 else {
-                    AnalyticsFacade.instance.onEvent(AppContext.appContext!!, "ICRQuotationFail", "ICR");
+                    AnalyticsFacade.onEvent(AppContext.appContext!!, "ICRQuotationFail", "ICR");
                     // Failure posts a null event, so observers can tell a failed search from an
                     // empty one, which posts nothing.
                     _bookingResult.value = ConsumedEvent(null)
