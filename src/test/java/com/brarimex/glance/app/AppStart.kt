@@ -1,0 +1,111 @@
+package com.brarimex.glance.app
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/**
+ * The README's start command: runs the app from its manifest (GlanceApp, then the launcher) against
+ * the backend stand-in, follows every activity that is started, prints each screen's visible texts
+ * and writes a PNG of it under target/screens/. Optional input, -Dsteps="type:phoneInputView=138...;
+ * click:btnSend;wait:2000;back", acts on the screen on top, by view id name.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    private val app = RuntimeEnvironment.getApplication()
+    private var shown = 0
+
+    @Test
+    fun start() {
+        Backend.use(app)
+        println("backend: ${Backend.url}")
+        var top = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            println("> $step")
+            val view = { id: String -> find(top, id) ?: error("no view $id on ${top.javaClass.simpleName}") }
+            when {
+                step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { (id, text) ->
+                    (view(id) as EditText).setText(text)
+                }
+                step.startsWith("click:") -> view(step.removePrefix("click:")).performClick()
+                step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
+                step == "back" -> top.onBackPressed()
+            }
+            top = follow(top)
+        }
+    }
+
+    private fun launch(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return follow(Robolectric.buildActivity(type, intent).setup().get())
+    }
+
+    /** Lets the app work, shows the screen, then moves on to any activity it started. */
+    private fun follow(activity: Activity): Activity {
+        settle(1500)
+        show(activity)
+        val next = shadowOf(app).nextStartedActivity ?: return activity
+        return launch(next)
+    }
+
+    private fun settle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun show(activity: Activity) {
+        val name = activity.javaClass.simpleName
+        println("== screen: $name${if (activity.isFinishing) " (finishing)" else ""}")
+        texts(activity.window.decorView).forEach { println("   $it") }
+        (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.filterIsInstance<DialogFragment>()
+            ?.mapNotNull { it.dialog?.window?.decorView }?.forEach { dialog ->
+                println("   [dialog] " + texts(dialog).joinToString(" | "))
+            }
+        ShadowToast.getTextOfLatestToast()?.let { println("   [toast] $it") }
+        val root = activity.window.decorView
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File("target/screens/${++shown}-$name.png").apply { parentFile.mkdirs() }
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("   png: $file")
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() }
+            ?.let { if (view.id != View.NO_ID) "${view.resources.getResourceEntryName(view.id)}: $it" else it })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(activity: Activity, id: String): View? {
+        val res = activity.resources.getIdentifier(id, "id", activity.packageName)
+        val dialogs = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filterIsInstance<DialogFragment>()?.mapNotNull { it.dialog?.window?.decorView }.orEmpty()
+        return (dialogs + activity.window.decorView).firstNotNullOfOrNull { it.findViewById<View>(res) }
+    }
+}
