@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Id 1 confirms and id 0 cancels. Both then dismiss, so the callback runs while the dialog is
  * still showing. Other ids throw.
  */
-public final class CancelDialogListener extends Lambda implements Function1<DialogInterface, Unit> {
+public final class CancelDialogListener extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
     public final int $id;
     public final Object $callback;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * The dialog is dismissed first. Then id 1 calls confirm and id 0 calls cancel. Any other id
  * throws NullPointerException.
  */
-public final class DismissDialogListenerC extends Lambda implements Function1<DialogInterface, Unit> {
+public final class DismissDialogListenerC extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
     public final int $id;
     public final Object $listener;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * The ids are reversed here: after dismissing, id 0 calls confirm and id 1 calls cancel. Any other
  * id throws NullPointerException.
  */
-public final class DismissDialogListenerD extends Lambda implements Function1<DialogInterface, Unit> {
+public final class DismissDialogListenerD extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
     public final int $id;
     public final Object $listener;
 

@@ -16,7 +16,7 @@ import app.util.ToastUtils;
  * Ids 0 and 1 both show the same resource string as a toast on the ICRDetailAct receiver. Any
  * other id throws NullPointerException.
  */
-public final class IcrPermissionDenied extends Lambda implements Function0<Unit> {
+public final class IcrPermissionDenied extends Lambda<Unit> implements Function0<Unit> {
     public final int $id;
     public final Object $receiver;
 
@@ -36,7 +36,7 @@ public final class IcrPermissionDenied extends Lambda implements Function0<Unit>
                 String string = iCRDetailAct.getString(2131689554);
                 // Throws if getString returns null, before any toast is shown.
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.denie…ernal_storage_permission)");
-                ToastUtils.showToast$default(iCRDetailAct, string, 0, 2, null);
+                ToastUtils.showToast(iCRDetailAct, string, 0);
                 return unit;
             }
             throw null;
@@ -44,7 +44,7 @@ public final class IcrPermissionDenied extends Lambda implements Function0<Unit>
         ICRDetailAct iCRDetailAct2 = (ICRDetailAct) this.$receiver;
         String string2 = iCRDetailAct2.getString(2131689554);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.denie…ernal_storage_permission)");
-        ToastUtils.showToast$default(iCRDetailAct2, string2, 0, 2, null);
+        ToastUtils.showToast(iCRDetailAct2, string2, 0);
         return unit;
     }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
 import app.cargo.base.BaseBottomSheet;
-import app.cargo.base.LoadingState;
+import app.cargo.base.LoadingSender;
 import app.text.ConsumedEvent;
 
 import com.brarimex.cargo.core.CargoBaseActivity;
-
-import support.observe.Consumer;
 
 import app.util.ToastUtils;
 
@@ -14,7 +17,7 @@ import app.util.ToastUtils;
  * $id picks the event kind. 0 toasts a String on the sheet, 1 shows or hides the activity's
  * loading indicator. Any other id throws NullPointerException.
  */
-public final class LoadStateConsumer<T> implements Consumer<T> {
+public final class LoadStateConsumer<T> implements Observer<T> {
     public final int $id;
     public final Object $receiver;
 
@@ -23,34 +26,34 @@ public final class LoadStateConsumer<T> implements Consumer<T> {
         this.$receiver = obj;
     }
 
-    @Override // support.observe.Consumer
-    public final void accept(T t) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(T t) {
         int i = this.$id;
         if (i != 0) {
             if (i != 1) {
                 throw null;
             }
             ConsumedEvent consumedEvent = (ConsumedEvent) t;
-            LoadingState loadingState = (LoadingState) consumedEvent.take();
+            LoadingSender loadingState = (LoadingSender) consumedEvent.take();
             // A null result from take() is ignored.
             if (loadingState != null) {
-                if (loadingState.show) {
+                if (loadingState.getShow()) {
                     BaseBottomSheet sheet = (BaseBottomSheet) this.$receiver;
-                    String message = loadingState.message;
+                    String message = loadingState.getMessage();
                     // A missing message falls back to a fixed default text.
                     if (message == null) {
                         message = "\u52a0\u8f7d\u4e2d...";
                     }
-                    boolean cancel = loadingState.cancel;
-                    CargoBaseActivity activity = sheet.activity;
-                    // With no activity attached, the indicator is left as it is.
-                    if (activity != null) {
-                        activity.showLoading(message, cancel);
+                    boolean cancel = loadingState.getCancel();
+                    FragmentActivity activity = sheet.getActivity();
+                    // With no CargoBaseActivity attached, the indicator is left as it is.
+                    if (activity instanceof CargoBaseActivity) {
+                        ((CargoBaseActivity<?>) activity).showLoading(message, cancel);
                     }
                 } else {
-                    CargoBaseActivity activity = ((BaseBottomSheet) this.$receiver).activity;
-                    if (activity != null) {
-                        activity.hideLoading();
+                    FragmentActivity activity = ((BaseBottomSheet) this.$receiver).getActivity();
+                    if (activity instanceof CargoBaseActivity) {
+                        ((CargoBaseActivity<?>) activity).dismissLoading();
                     }
                 }
             }
@@ -58,7 +61,7 @@ public final class LoadStateConsumer<T> implements Consumer<T> {
             ConsumedEvent consumedEvent2 = (ConsumedEvent) t;
             String str = (String) consumedEvent2.take();
             if (str != null) {
-                ToastUtils.showToast$default((BaseBottomSheet) this.$receiver, str, 0, 2, null);
+                ToastUtils.showToast((BaseBottomSheet) this.$receiver, str, Toast.LENGTH_SHORT);
             }
         }
     }

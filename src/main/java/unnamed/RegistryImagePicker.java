@@ -25,7 +25,7 @@ import app.util.ToastUtils;
  * Actions on a RegistryActivity chosen by $id. Ids 0 and 1 show the same resource string as a
  * toast. Id 2 opens an image picker. Any other id throws NullPointerException.
  */
-public final class RegistryImagePicker extends Lambda implements Function0<Unit> {
+public final class RegistryImagePicker extends Lambda<Unit> implements Function0<Unit> {
     public final int $id;
     public final Object $receiver;
 
@@ -44,7 +44,7 @@ public final class RegistryImagePicker extends Lambda implements Function0<Unit>
                 RegistryActivity registryActivity = (RegistryActivity) this.$receiver;
                 String string = registryActivity.getString(2131689554);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.denie…ernal_storage_permission)");
-                ToastUtils.showToast$default(registryActivity, string, 0, 2, null);
+                ToastUtils.showToast(registryActivity, string, Toast.LENGTH_SHORT);
             } else if (i == 2) {
                 Intrinsics.checkNotNullParameter("pic_choose_mode", "key");
                 Intrinsics.checkNotNullParameter("album", "defaultValue");
@@ -119,7 +119,7 @@ public final class RegistryImagePicker extends Lambda implements Function0<Unit>
         RegistryActivity registryActivity3 = (RegistryActivity) this.$receiver;
         String string2 = registryActivity3.getString(2131689554);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.denie…ernal_storage_permission)");
-        ToastUtils.showToast$default(registryActivity3, string2, 0, 2, null);
+        ToastUtils.showToast(registryActivity3, string2, Toast.LENGTH_SHORT);
         return unit;
     }
 }

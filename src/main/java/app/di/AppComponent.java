@@ -214,12 +214,12 @@ public final class AppComponent extends AppComponentBase {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
                     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
                     UserStore userStore = userDataSource();
-                    String uid = userStore.uid;
+                    String uid = userStore.getUid();
                     // A null uid means it has not been read yet. The stored "uid" is copied into
                     // the store; if it is still null, the next caller reads prefs again.
                     if (uid == null) {
-                        uid = userStore.prefs.getString("uid", null);
-                        userStore.uid = uid;
+                        uid = userStore.getPrefs().getString("uid", null);
+                        userStore.setUid(uid);
                     }
                     // One database per signed-in user, "app" while nobody is signed in
                     current = module.provideAppDatabase(context, uid == null ? "app" : uid);

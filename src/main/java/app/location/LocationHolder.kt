@@ -3,10 +3,10 @@ package app.location
 import com.amap.api.location.AMapLocationClient
 
 /**
- * Nothing ties enabled to client being non-null.
+ * Nothing ties channelCreated to client being non-null.
  */
 class LocationHolder {
-    var enabled: Boolean = false
+    var channelCreated: Boolean = false
     var client: AMapLocationClient? = null
 
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.resumeWithException
 /**
  * Turns one location callback into a coroutine result. A continuation may be resumed only once.
  */
-class LocationResultListener(private val continuation: Continuation<Map<String, *>>, private val client: AMapLocationClient) : AMapLocationListener {
+class LocationResultListener(private val continuation: Continuation<Map<String, Any>>, private val client: AMapLocationClient) : AMapLocationListener {
 
     override fun onLocationChanged(location: AMapLocation) {
         AppLog.log("CargoLocationClient", "received location result code:${location.errorCode} msg:${location.errorInfo}")

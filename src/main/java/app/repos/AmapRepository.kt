@@ -8,6 +8,8 @@ import app.cargo.base.AppContext
 import app.http.api.TruckApi
 import com.umeng.cconfig.UMRemoteConfig
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * @描述 高德的Repository
@@ -19,6 +21,12 @@ class AmapRepository @Inject constructor(
      * Cleared when a keyword search finds nothing and set again by a hit on page 1.
      */
     var searchEnabled = true
+
+    /**
+     * searchPOI() blocks on its server, so the search runs on IO; searchCurrentPoi is the city.
+     */
+    suspend fun searchPoi(keywords: String, searchCurrentPoi: String?, page: Int, latLng: LatLng?): PoiResult? =
+        withContext(Dispatchers.IO) { PoiSearchCoroutine(this@AmapRepository, keywords, searchCurrentPoi ?: "", page, latLng)() }
 
     companion object {
         /**

@@ -9,8 +9,8 @@ import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.cargo.base.AppContext
-import app.ext.apiCall
-import app.http.api.AppService
+import app.ext.safeApiCall
+import app.http.api.CommonApi
 import app.location.LocationHolder
 import app.location.LocationResultListener
 import app.location.StopLocationOnError
@@ -23,9 +23,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-class AppRepository @Inject constructor(private val appService: AppService) {
+class AppRepository @Inject constructor(val appService: CommonApi) {
 
-    suspend fun uploadLocation(): DataResult<Any>?{
+    suspend fun uploadLocation(): DataResult<Any> {
         // Without an app context no location is requested and the result carries null data with
         // the code "NIL".
         val appContext = AppContext.appContext ?: return DataResult<Any>(null,"NIL")
@@ -75,7 +75,7 @@ class AppRepository @Inject constructor(private val appService: AppService) {
 
         // The upload only starts once a location map has arrived.
         return withContext(Dispatchers.IO){
-            apiCall({ appService.uploadLocation(resultMap) })
+            safeApiCall({ appService.uploadLocation(resultMap) })
         }
 
     }

@@ -1,12 +1,12 @@
 package app.repos
 
-import app.ext.apiCall
+import app.ext.safeApiCall
 import app.ext.toTruckCHBData
 import com.brarimex.cargo.core.DataResult
 import com.brarimex.glance.app.data.TruckCHBData
 
-internal suspend fun bookingCoroutine(repo:CustomBrokerRepository,params:Map<String,Any?>): DataResult<TruckCHBData> {
-    val result = apiCall({
+internal suspend fun bookingCoroutine(repo:CustomBrokerRepository,params:Map<String,Any>): DataResult<TruckCHBData> {
+    val result = safeApiCall({
         repo.service.bookCHB(
             params
         )

@@ -3,7 +3,8 @@ package app.repos
 import com.brarimex.cargo.core.DataResult
 import com.brarimex.glance.app.data.ProductType
 import com.brarimex.glance.app.http.data.resp.CategoryDataResp
-import common.util.ToastUtils
+import app.ext.safeApiCall
+import app.ext.toProductType
 
 class CustomBrokerCategoryContinuation(private val repository: CustomBrokerRepository, private val direction: String) {
 
@@ -13,10 +14,10 @@ class CustomBrokerCategoryContinuation(private val repository: CustomBrokerRepos
      */
     suspend fun queryBrarimexCategoryData(): DataResult<List<ProductType>> {
         val categoryData: DataResult<List<CategoryDataResp>> =
-            ToastUtils.apiCall({ repository.service.getCategoryData(mapOf("direction" to direction)) })
+            safeApiCall({ repository.service.getCategoryData(mapOf("direction" to direction)) })
         return DataResult(
             categoryData.data?.map {
-                ToastUtils.toProductType(it)
+                it.toProductType()
             },
             categoryData.code,
             categoryData.msg

@@ -1,11 +1,11 @@
 package app.repos
 
-import app.http.api.BrarimexCHBApi
+import app.http.api.CHBApi
 import javax.inject.Inject
 
 /**
  * Continuations reach the API through service; this holds no state of its own.
  */
 class CustomBrokerRepository @Inject constructor(
-    val service: BrarimexCHBApi,
+    val service: CHBApi,
 )

@@ -6,13 +6,17 @@ import app.data.ContainerSize
 import app.data.RouteType
 import com.brarimex.glance.app.data.SearchLocation
 import com.brarimex.glance.app.ui.intercontinental.rail.ICRSearchListRequest
-import common.util.ToastUtils
+import app.ext.encode
+import app.ext.safeApiCall
+import app.ext.toBookingSales
+import app.ext.toCost
+import app.ext.toDbSearchLocation
 import app.search.dao.ICRSearchEntity
 import app.search.dao.SearchFeatureFlags
 
 class ICRBookingContinuation(
     private val repository: ICRRepository,
-    private val params: Map<String, String>,
+    private val params: Map<String, Any>,
     private val origin: RouteType,
     private val destination: ContainerSize,
     private val originLocation: SearchLocation,
@@ -20,7 +24,7 @@ class ICRBookingContinuation(
 ) {
     suspend fun booking(): DataResult<List<ICRBookingData>> {
         // Its code and msg pass through unchanged to the returned result.
-        val bookingResult = ToastUtils.apiCall({ repository.service.booking(params) })
+        val bookingResult = safeApiCall({ repository.service.booking(params) })
         val searchListRequest =
             ICRSearchListRequest(origin, destination, originLocation, destinationLocation)
         // Port ids, container code and mode label are joined with no separator, so the encoded
@@ -28,37 +32,35 @@ class ICRBookingContinuation(
         val id = searchListRequest.run {
             "${searchListRequest.fromPort.id}${searchListRequest.toPort.id}${containerType.code}${serviceMode.label}"
         }
-        val encode = ToastUtils.encode(id.toByteArray(), base = false)
+        val encode = id.toByteArray().encode(base = false)
 
-        val fromPort = ToastUtils.toDbSearchLocation(searchListRequest.fromPort)
-        val toPort = ToastUtils.toDbSearchLocation(searchListRequest.toPort)
+        val fromPort = searchListRequest.fromPort.toDbSearchLocation()
+        val toPort = searchListRequest.toPort.toDbSearchLocation()
 
         val searchEntity = ICRSearchEntity(
-            idCreated = encode,
+            id = encode,
             fromPort = fromPort,
             toPort = toPort,
-            sizeType = searchListRequest.containerType,
-            serviceModel = searchListRequest.serviceMode,
+            container = searchListRequest.containerType,
+            serviceMode = searchListRequest.serviceMode,
         )
         // Stamped 10 days ahead: 10*24*60*60*1000 = 864,000,000 ms, which stays within Int range.
-        searchEntity.createdAt = System.currentTimeMillis() + 10 * 24 * 60 * 60 * 1000 //10 days
+        searchEntity.rowId = System.currentTimeMillis() + 10 * 24 * 60 * 60 * 1000 //10 days
 
         // Saved whatever the booking call returned, even on error.
-        repository.searchDao.saveAll(entity = arrayOf(searchEntity))
+        repository.searchDao.saveAll(arrayOf(searchEntity))
         SearchFeatureFlags.bookingEnabled = true
 
         return DataResult(
             data = bookingResult.data?.map { rawData ->
                 ICRBookingData(
-                    packageId = rawData.id,
+                    id = rawData.id,
                     bookingSales = rawData.bookingSales?.let {
-                        ToastUtils.toBookingSales(
-                            it
-                        )
+                        it.toBookingSales()
                     },
                     costValidityDate = rawData.costValidityDate ?: "",
-                    sumBASAndIHI = rawData.sumBASAndIHI?.let { ToastUtils.toCost(it) },
-                    baseSumPriceMap = rawData.baseSumPriceMap?.let { ToastUtils.toCost(it) },
+                    sumBASAndIHI = rawData.sumBASAndIHI?.let { it.toCost() },
+                    baseSumPriceMap = rawData.baseSumPriceMap?.let { it.toCost() },
                     frequency = rawData.frequency ?: "",
                     sumCurrencyCost = rawData.sumCurrencyCost?.takeIf { it.isNotEmpty() }
                         ?.map {
@@ -69,9 +71,9 @@ class ICRBookingContinuation(
                         }?.joinToString("")?.substring(1) ?: "",
                     rawData.minTransitTime,
                     rawData.maxTransitTime,
-                    rawData.charges?.get("DESTINATION_CHARGES")?.map { ToastUtils.toCost(it) } ?: emptyList(),
-                    rawData.charges?.get("ORIGIN_CHARGES")?.map { ToastUtils.toCost(it) } ?: emptyList(),
-                    rawData.charges?.get("BASIC_CHARGE")?.map { ToastUtils.toCost(it) } ?: emptyList(),
+                    rawData.costListMap?.get("DESTINATION_CHARGES")?.map { it.toCost() } ?: emptyList(),
+                    rawData.costListMap?.get("ORIGIN_CHARGES")?.map { it.toCost() } ?: emptyList(),
+                    rawData.costListMap?.get("BASIC_CHARGE")?.map { it.toCost() } ?: emptyList(),
                     rawData.gateWay ?: "",
                     rawData.gatewayLocationId ?: ""
                 )

@@ -1,10 +1,12 @@
 package app.repos
 
 import androidx.core.widget.NestedScrollView
+import app.ext.safeApiCall
+import app.ext.toPort
 import app.http.api.ICRApi
 import app.search.dao.ICRSearchEntity
 import app.search.dao.ICRSearchRepository
-import app.snapshot.request.SnapshootRequest
+import app.snapshot.request.SnapshootReq
 import app.upload.azure.AzureOss
 import com.brarimex.cargo.core.DataResult
 import com.brarimex.glance.app.helper.CaptureHelper
@@ -49,32 +51,32 @@ class ICRRepository @Inject constructor(
         view: NestedScrollView
     ) : DataResult<Any> {
         val resp: SnapshotResp? = withContext(Dispatchers.IO) {
-            request { service.snapshoot(mapOf("productId" to productId)) }.data
+            safeApiCall({ service.snapshoot(mapOf("productId" to productId)) }).data
         }
 
         val snapshotId = resp?.id
         // The union id is set before the null check, and becomes an empty string when there is no
         // response.
-        configs.setUnionId(resp?.uniqueId ?: "")
+        configs.unionId = resp?.uniqueId ?: ""
         // Without a snapshot id, nothing is captured, uploaded or reported.
         if (snapshotId == null) {
             return DataResult(null, "SYSTEM_ERR", "error")
         }
 
         val filePath = withContext(Dispatchers.IO) {
-            CaptureHelper.instance.captureWithConfigs(configs, view)
+            CaptureHelper.captureWithConfigs(configs, view)
         }
 
         if (filePath == null) {
             return DataResult(null, "SYSTEM_ERR", "error")
         }
 
-        val downloadUrl = AzureOss.instance.upload(snapshotId, filePath, "other")
+        val downloadUrl = AzureOss.instance().upload(snapshotId, filePath, "other")
 
         // The uploaded URL is linked to the snapshot id and action type.
-        val actionResp = request {
-            service.snapshootAction(SnapshootRequest(snapshotId, downloadUrl, actionType).toMap())
-        }
+        val actionResp = safeApiCall({
+            service.snapshootAction(SnapshootReq(snapshotId, downloadUrl, actionType).toMap())
+        })
 
         return actionResp
     }

@@ -1,15 +1,15 @@
 package app.repos
 
-import app.http.api.BrarimexApi
-import app.utils.color
-import app.utils.executeRequest
+import app.ext.safeApiCall
+import app.ext.toSearchLocation
+import app.http.api.CommonApi
 import com.brarimex.cargo.core.DataResult
 import com.brarimex.glance.app.data.SearchLocation
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LocationSearchRepository @Inject constructor(private val appService: BrarimexApi) {
+class LocationSearchRepository @Inject constructor(private val appService: CommonApi) {
 
     /**
      * Absent "method" means GET; any other value, even lowercase "get", is sent as POST.
@@ -23,14 +23,14 @@ class LocationSearchRepository @Inject constructor(private val appService: Brari
 
     suspend fun queryGet(params: Map<String, String>): DataResult<List<SearchLocation>> {
         val result = withContext(Dispatchers.IO) {
-            executeRequest {
+            safeApiCall({
                 // A missing "path" becomes an empty string; the whole map, "path" and "method"
                 // included, is passed as parameters.
                 appService.getDynamicPath(params["path"] ?: "", params)
-            }
+            })
         }
-        return if (result.isSuccess) {
-            DataResult(result.data?.map { it.color() })
+        return if (result.isSuccess()) {
+            DataResult(result.data?.map { it.toSearchLocation() })
         } else {
             DataResult(null, result.code, result.msg)
         }
@@ -38,11 +38,11 @@ class LocationSearchRepository @Inject constructor(private val appService: Brari
 
     suspend fun queryPost(params: Map<String, String>): DataResult<List<SearchLocation>> {
         val result = withContext(Dispatchers.IO) {
-            executeRequest {
+            safeApiCall({
                 appService.postDynamicPath(params["path"] ?: "", params)
-            }
+            })
         }
-        return if (result.isSuccess) {
+        return if (result.isSuccess()) {
             // Only portID and portName survive; a null portName becomes empty.
             DataResult(result.data?.map { SearchLocation(it.portID, null, it.portName ?: "", "", "") })
         } else {

@@ -1,14 +1,21 @@
 package app.repos
 
 import androidx.core.widget.NestedScrollView
+import app.config.env.AppEnvConfig
 import app.di.StateHolder
+import app.ext.addSurcharge
+import app.ext.copyCost
+import app.ext.encode
+import app.ext.safeApiCall
+import app.ext.toBookingSales
+import app.ext.toDbSearchLocation
+import app.ext.toSearchLocation
 import app.http.api.OceanApi
 import app.search.dao.OCRSearchEntity
 import app.search.dao.OCRSearchRepository
 import app.search.dao.SearchFeatureFlags
-import app.snapshot.request.SnapshootRequest
+import app.snapshot.request.SnapshootReq
 import app.upload.azure.AzureOss
-import app.util.ToastUtils
 import com.brarimex.cargo.core.DataResult
 import com.brarimex.glance.app.data.BookingSales
 import com.brarimex.glance.app.data.Charges
@@ -33,15 +40,16 @@ import kotlinx.coroutines.withContext
 
 class OCRRepository @Inject constructor(
     private val service: OceanApi,
-    private val searchDao: OCRSearchRepository,
+    internal val searchDao: OCRSearchRepository,
 ) {
 
     private var cachedOffers: List<OCRData>? = null
+    private var cachedRequest: OCRSearchRequest? = null
     private var cachedAt: Long = 0
 
     suspend fun capture(configs: CaptureHelper.CaptureConfigs, ocrSearchRequest: OCRSearchRequest, ocrData: OCRData, type: String, view: NestedScrollView): DataResult<Any> {
         // cost
-        val basicCharges = ocrData.charge.basicCharges
+        val basicCharges = ocrData.charge.bc
         // Only the first basic charge supplies the base amount and currency. With no basic
         // charges, both are sent as null.
         val extractCost = basicCharges.firstOrNull()
@@ -54,7 +62,7 @@ class OCRRepository @Inject constructor(
         val body = OCRSnapshotIdReq(
             baseAmount,
             ocrSearchRequest.container.code,
-            (ocrData.charge.basicCharges + ocrData.charge.originCharges + ocrData.charge.destinationCharges).map { ToastUtils.copyCost(it) },
+            (ocrData.charge.bc + ocrData.charge.oc + ocrData.charge.dc).map { it.copyCost() },
             extractedCurrency,
             fromPort.id,
             fromPort.locationName,
@@ -64,51 +72,47 @@ class OCRRepository @Inject constructor(
         )
 
         val snapshootId =
-            withContext(Dispatchers.IO) { ToastUtils.safeApiCall({ service.snapshoot(body) }).data }
+            withContext(Dispatchers.IO) { safeApiCall({ service.snapshoot(body) }).data }
 
         // An empty union id is set when the snapshot call returns no uniqueId.
-        configs.setUnionId(snapshootId?.uniqueId ?: "")
+        configs.unionId = snapshootId?.uniqueId ?: ""
 
         // SYSTEM_ERR is returned when the snapshot call yields no id or the capture yields no
         // path. Otherwise the result of the action call is returned as is.
         return snapshootId?.id?.let { id ->
 
             withContext(Dispatchers.IO) {
-                CaptureHelper.instance.captureWithConfigs(
+                CaptureHelper.captureWithConfigs(
                     configs,
                     view
                 )
             }?.let { path ->
-                // lazily created shared uploader
-                val uploader = AzureOss.instance ?: synchronized(AzureOss::class.java) {
-                    AzureOss.instance ?: AzureOss().also { AzureOss.instance = it }
-                }
-                val url = uploader.upload(id, path, "other")
+                val url = AzureOss.instance().upload(id, path, "other")
 
-                val snapshotActionReq = SnapshootRequest(id, url, type)
+                val snapshotActionReq = SnapshootReq(id, url, type)
 
-                ToastUtils.safeApiCall({ service.snapshotAction(snapshotActionReq.toMap()) })
+                safeApiCall({ service.snapshootAction(snapshotActionReq.toMap()) })
             }
         } ?: DataResult(code = "SYSTEM_ERR", msg = "error")
     }
 
     suspend fun queryByLocation(locationPrefix: String): DataResult<BookingSales?> {
         val result = withContext(Dispatchers.IO) {
-            ToastUtils.safeApiCall({ service.queryByLocation(locationPrefix) })
+            safeApiCall({ service.queryByLocation(locationPrefix) })
         }
        // The converted data is returned with the original code and msg. Null data stays null.
        return DataResult(result.data?.let {
-            ToastUtils.toBookingSales(it)
+            it.toBookingSales()
         }, result.code, result.msg)
     }
 
     suspend fun queryCityByLocationCode(locationCode: String): DataResult<SearchLocation?> {
 
         val deferred = withContext(Dispatchers.IO) {
-            ToastUtils.safeApiCall({ service.queryCityByLocationCode(locationCode) })
+            safeApiCall({ service.queryCityByLocationCode(locationCode) })
         }
         return DataResult(deferred.data?.let {
-            ToastUtils.toSearchLocation(it)
+            it.toSearchLocation()
         }, deferred.code, deferred.msg)
     }
 
@@ -117,10 +121,9 @@ class OCRRepository @Inject constructor(
     suspend fun search(request: OCRSearchRequest, sortBy: String): DataResult<List<OCRData>> {
         // 5 分钟缓存
         cachedOffers?.let {
-            // Only the age of the cache is checked here. Any list stored within the last 5 * 60 *
-            // 1000 = 300,000 ms is re-sorted by sortBy and returned without a network call,
-            // whatever the request.
-            if (System.currentTimeMillis() - cachedAt < 5 * 60 * 1000) {
+            // A list stored within the last 5 * 60 * 1000 = 300,000 ms for the same request is
+            // re-sorted by sortBy and returned without a network call.
+            if (request == cachedRequest && System.currentTimeMillis() - cachedAt < 5 * 60 * 1000) {
                 return DataResult(sortOffers(sortBy, it))
             }
         }
@@ -135,10 +138,10 @@ class OCRRepository @Inject constructor(
 
         // The departure date is always today, in yyyy-MM-dd.
         val departureDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
-        val url = "https://apim.example/offers.example/offers/v2/offers/brand/${request.brand.code}/departuredate/$departureDate"
+        val url = AppEnvConfig.defaultConfig.getString("OFFERS-URL", "https://apim.example/offers.example/") + "offers/v2/offers/brand/${request.brand.code}/departuredate/$departureDate"
 
         return withContext(Dispatchers.IO) {
-            ToastUtils.safeApiCall({
+            safeApiCall({
                 val response = service.recognizeOcr(url, map)
                 val offers = response.offers
                 val dataList = if (offers.isNullOrEmpty()) {
@@ -186,7 +189,7 @@ class OCRRepository @Inject constructor(
                         val price = route.price
                         // Only the first container price supplies the rate id and base surcharge.
                         // Without one, rateId is null and basicCharges starts empty.
-                        val firstContainerPrice = price.containerPrices?.firstOrNull()
+                        val firstContainerPrice = price.pricesPerContainer?.firstOrNull()
                         val rateId = firstContainerPrice?.priceId
                         val basicCharges = ArrayList<Cost>()
                         firstContainerPrice?.baseSurcharge?.let {
@@ -204,15 +207,15 @@ class OCRRepository @Inject constructor(
 
                         // Route-level surcharges are added before per-container ones, so their
                         // order in each list follows this sequence.
-                        price.surcharges?.forEach { surcharge ->
-                            ToastUtils.addSurcharge(surcharge, basicCharges, originCharges, destinationCharges)
+                        price.surchargesPerDoc?.forEach { surcharge ->
+                            surcharge.addSurcharge(basicCharges, originCharges, destinationCharges)
                         }
                         firstContainerPrice?.surchargesPerContainer?.forEach { surcharge ->
-                            ToastUtils.addSurcharge(surcharge, basicCharges, originCharges, destinationCharges)
+                            surcharge.addSurcharge(basicCharges, originCharges, destinationCharges)
                         }
 
                         // Rounds half up, e.g. a totalBas of 12.5 gives 13.
-                        val basVolatilityLevel = price.totalBas.roundToInt()
+                        val basVolatilityLevel = price.totalbas.roundToInt()
                         val importDnDConditions = route.importDnDConditions.map {
                             DnD(
                                 linkedMapOf<String, String>().apply { put(it.chargeType ?: "", it.commodity ?: "") },
@@ -251,7 +254,7 @@ class OCRRepository @Inject constructor(
                             basicCharges,
                             originCharges,
                             destinationCharges,
-                            price.totalPrice,
+                            price.total,
                             basVolatilityLevel,
                             importDnDConditions,
                             penaltyFees,
@@ -276,25 +279,26 @@ class OCRRepository @Inject constructor(
                 // Empty results are cached too. The list is stored unsorted so that a later cache
                 // hit can be sorted by a different sortBy.
                 cachedOffers = dataList
+                cachedRequest = request
                 val sorted = sortOffers(sortBy, dataList)
                 // The timestamp is set only after the mapping succeeds, so a call that throws
                 // earlier in this block leaves the previous cache time unchanged.
                 cachedAt = System.currentTimeMillis()
                 // Same origin, destination, container and brand always yield the same searchId,
                 // because it is built only from those four values concatenated in this order.
-                val searchId = ToastUtils.encodeBytes((request.fromPort.id + request.toPort.id + request.container.code + request.brand.code).toByteArray(), false)
+                val searchId = (request.fromPort.id + request.toPort.id + request.container.code + request.brand.code).toByteArray().encode(base = false)
                 val ocrSearchEntity =
                     OCRSearchEntity(
                         searchId,
-                        ToastUtils.toDbSearchLocation(request.fromPort),
-                        ToastUtils.toDbSearchLocation(request.toPort),
+                        request.fromPort.toDbSearchLocation(),
+                        request.toPort.toDbSearchLocation(),
                         request.container,
                         request.brand
                     )
                 // rowId is set 10 days ahead: 10 * 24 * 60 * 60 * 1000 = 864,000,000 ms past the
                 // current time.
                 ocrSearchEntity.rowId = System.currentTimeMillis() + 10L * 24 * 60 * 60 * 1000
-                searchDao.saveAll(ocrSearchEntity)
+                searchDao.saveAll(arrayOf(ocrSearchEntity))
                 SearchFeatureFlags.searchEnabled = true
                 DataResult(sorted)
             })
@@ -313,9 +317,9 @@ class OCRRepository @Inject constructor(
                 }
             }
             "edt" -> {
-                // Orders by the origin port's display name. compareValues puts nulls first.
+                // Orders by the departure date (yyyy-MM-dd text, so text order is date order).
                 list.sortedWith { p1, p2 ->
-                    compareValues(p1.detail.fromPort.displayName, p2.detail.fromPort.displayName)
+                    compareValues(p1.detail.departure, p2.detail.departure)
                 }
             }
             else -> {

@@ -1,6 +1,6 @@
 package app.repos
 
-import app.utils.formatPort
+import app.ext.toPort
 import com.brarimex.glance.app.ui.ocean.shippping.OCRSearchRequest
 
 suspend fun OCRRepository.querySearchList(): List<OCRSearchRequest> {
@@ -18,8 +18,8 @@ suspend fun OCRRepository.querySearchList(): List<OCRSearchRequest> {
         return@filter false
     }.sortedWith(ExpiryDescComparator()).map {
         OCRSearchRequest(
-            formatPort(it.fromPort),
-            formatPort(it.toPort), it.container, it.brand,
+            it.fromPort.toPort(),
+            it.toPort.toPort(), it.container, it.brand,
         )
     }
 }

@@ -1,14 +1,15 @@
 package app.repos
 
+import app.ext.safeApiCall
 import com.brarimex.cargo.core.DataResult
 
 /**
  * Phone and area code are sent as two separate body fields.
  */
-suspend fun UserRepository.getPhoneCode(
+suspend fun UserRepository2.getPhoneCode(
     phone: String,
     areaCode: String
 ): DataResult<Boolean> =
-    reqWithPayload({ userService.sendVcode(
-        body = mapOf("phone" to phone, "areaCode" to areaCode)
+    safeApiCall({ userService.sendVcode(
+        params = mapOf("phone" to phone, "areaCode" to areaCode)
     ) }, "")

@@ -1,5 +1,7 @@
 package app.repos
 
+import app.ext.safeApiCall
+import app.ext.toLatLngStreetCode
 import com.brarimex.cargo.core.DataResult
 import com.brarimex.glance.app.data.LatLngStreetCode
 import com.brarimex.glance.app.data.TruckPort
@@ -10,17 +12,17 @@ import com.brarimex.glance.app.http.data.resq.TruckPortReq
 class PortByLocationCoroutine(
     private val repository: AmapRepository,
     private val request: LatLngReq,
-    private val cityCode: String,
+    private val direction: String,
 ) {
     suspend operator fun invoke(): DataResult<Pair<LatLngStreetCode, List<TruckPort>?>> =
         request.run {
-            val streetCodeRe = (runAsync {
+            val streetCodeRe = safeApiCall({
                 repository.service.getStreetCodeByLocation(this)
             })
             // A missing street code counts as a failure even when the call succeeded, because the
             // ports lookup cannot run without it.
             streetCodeRe.data?.streetCode?.let { streetCode ->
-                if (streetCodeRe.isSuccess) onSuccess(streetCodeRe.data, streetCode)
+                if (streetCodeRe.isSuccess()) onSuccess(streetCodeRe.data, streetCode)
                 else onFailed(streetCodeRe)
             } ?: onFailed(streetCodeRe)
         }
@@ -29,15 +31,15 @@ class PortByLocationCoroutine(
         data: LatLngStreetCodeResp?,
         streetCode: String,
     ): DataResult<Pair<LatLngStreetCode, List<TruckPort>?>> {
-        val portsRe = runAsync {
+        val portsRe = safeApiCall({
             repository.service.getAvailablePortByLoAndLa(
                 TruckPortReq(
-                    adCode = cityCode,
+                    direction = direction,
                     streetCode = streetCode
 
                 )
             )
-        }
+        })
         // Code and message come from the ports call, so a failed ports lookup still returns the
         // street data with a null port list.
         return DataResult(

@@ -1,14 +1,17 @@
 package app.repos
 
 import app.di.StateHolder
+import app.ext.safeApiCall
+import app.ext.toTruckCHBData
+import app.ext.toTruckSurcharge
 import com.brarimex.cargo.core.DataResult
 import com.brarimex.glance.app.data.TruckQuote
 import com.brarimex.glance.app.http.data.resq.TruckQuoteReq
 
 suspend fun TruckingRepository.quote(req: TruckQuoteReq): DataResult<TruckQuote> {
     // The request carries the product code of the current main store, if any
-    req.refererProductType = StateHolder.mainStore?.productCode
-    val result = req(request = { service.getQuotation(req) })
+    req.refererProductType = StateHolder.mainStore?.code
+    val result = safeApiCall({ service.getQuotation(req) })
     // With no data the quote is null. Missing ids and contacts become empty strings, and a missing
     // surcharge list becomes empty.
     val quote = result.data?.let {
@@ -23,11 +26,11 @@ suspend fun TruckingRepository.quote(req: TruckQuoteReq): DataResult<TruckQuote>
             vat = it.vat,
             available = it.available,
             productGUID = it.productGUID ?: "",
-            snapshotId = it.snapshootId ?: "",
+            snapshotId = it.snapshotId ?: "",
             uniqueId = it.uniqueId ?: "",
             surchargeResultList = it.surchargeResultList?.map { surcharge -> surcharge.toTruckSurcharge() }.orEmpty(),
-            contact = it.customerServiceContact ?: "",
-            email = it.customerServiceEmail ?: "")
+            contact = it.contact ?: "",
+            email = it.email ?: "")
     }
     // Only the mapped quote is returned. The response's code and msg are not copied into this
     // result.

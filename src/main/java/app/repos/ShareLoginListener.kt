@@ -21,19 +21,19 @@ class ShareLoginListener(private val continuation: Continuation<PlatformUser>) :
         // Gives null when language is absent or not a String.
         val language = hashMap["language"] as? String
         val user = PlatformUser(
-            userId = db.userId,
+            uid = db.userId,
             token = db.token,
-            name = db.userName,
-            avatar = db.userIcon,
-            gender = db.userGender,
+            nickname = db.userName,
+            headimgurl = db.userIcon,
+            sex = db.userGender,
             language = language,
         )
         // Only the user id is logged, never the token.
-        AppLog.log("TAG-MOB-SDK", "userId=${user.userId}")
+        AppLog.log("TAG-MOB-SDK", "userId=${user.uid}")
         continuation.resume(user)
     }
 
-    override fun onError(platform: Platform, i: Int, throwable: Throwable?) {
+    override fun onError(platform: Platform, i: Int, throwable: Throwable) {
         // The stored platform account is removed before failing.
         platform.removeAccount(true)
         continuation.resumeWithException(WrappedException(throwable))

@@ -5,7 +5,7 @@ import app.di.TruckContainerList
 import app.ext.safeApiCall
 import app.ext.toLatLngStreetCode
 import app.http.api.TruckApi
-import app.snapshot.request.SnapshootRequest
+import app.snapshot.request.SnapshootReq
 import app.upload.azure.AzureOss
 import com.brarimex.cargo.core.DataResult
 import com.brarimex.glance.app.data.LatLngStreetCode
@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class TruckingRepository @Inject constructor(private val service: TruckApi) {
+class TruckingRepository @Inject constructor(internal val service: TruckApi) {
     suspend fun capture(
         configs: CaptureHelper.CaptureConfigs,
         snapshootId: String,
@@ -32,12 +32,8 @@ class TruckingRepository @Inject constructor(private val service: TruckApi) {
         val fileUrl = withContext(Dispatchers.IO) {
             CaptureHelper.captureWithConfigs(configs, scrollView)
         } ?: return DataResult(code = "SYSTEM_ERR", msg = "error")
-        // Lazily create the shared uploader (double-checked locking)
-        val oss = AzureOss.instance ?: synchronized(AzureOss::class.java) {
-            AzureOss.instance ?: AzureOss().also { AzureOss.instance = it }
-        }
-        val url = oss.upload(snapshootId, fileUrl, "other")
-        val request = SnapshootRequest(snapshootId, url, actionType)
+        val url = AzureOss.instance().upload(snapshootId, fileUrl, "other")
+        val request = SnapshootReq(snapshootId, url, actionType)
         return safeApiCall({ service.snapshootAction(request.toMap()) })
     }
 
@@ -48,7 +44,7 @@ class TruckingRepository @Inject constructor(private val service: TruckApi) {
         val rst = safeApiCall({ service.getStreetCodeByLocation(locationReq) })
         val streetCode = rst.data?.streetCode
         // A success without a street code also stops here, because the port query needs one.
-        if (!rst.isSuccess || streetCode == null) {
+        if (!rst.isSuccess() || streetCode == null) {
             return@withContext DataResult(code = rst.code, msg = rst.msg)
         }
         val result = safeApiCall({ service.getAvailablePortByLoAndLa(TruckPortReq(taskType, streetCode)) })
@@ -71,9 +67,9 @@ class TruckingRepository @Inject constructor(private val service: TruckApi) {
         }
         val result = safeApiCall({ service.getAllContainers() })
         val data =
-            result.data?.map { TruckContainer(it.containerId, it.name ?: "", it.value ?: "") }
+            result.data?.map { TruckContainer(it.containerID, it.name ?: "", it.value ?: "") }
         // Only a successful fetch is cached, so a failed one is tried again on the next call.
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             TruckContainerList.truckContainers = data
         }
         DataResult(data, result.code, result.msg)

@@ -5,8 +5,8 @@ import app.data.UserStore
 import app.data.WrappedException
 import app.http.api.UserApi
 import app.inject.MoshHolder
-import app.utils.safeApiCall
-import app.utils.toGlanceUser
+import app.ext.safeApiCall
+import app.ext.toGlanceUser
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.wechat.friends.Wechat
@@ -24,13 +24,13 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class UserRepository2 @Inject constructor(
-    private val userService: UserApi,
-    private val userData: UserStore,
+    val userService: UserApi,
+    val userData: UserStore,
     private val json: MoshHolder,
 ) {
 
     fun saveLoginResult(result: DataResult<LoginResp>) {
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             result.data?.let { resp ->
                 resp.userInfo?.let(::saveUserInfo)
                 resp.also {
@@ -49,7 +49,7 @@ class UserRepository2 @Inject constructor(
     }
 
     fun saveUserInfo(resp: UserResp) {
-        userData.setUid(resp.userId)
+        userData.uid = resp.id
         userData.email = resp.nickName
         userData.prefs.edit {
             putString("nickname", userData.email)
@@ -58,11 +58,11 @@ class UserRepository2 @Inject constructor(
         userData.prefs.edit {
             putString("avatar", userData.avatarUrl)
         }
-        userData.userJson = json.mosh.adapter(UserResp::class.java).nullSafe().toJson(resp)
+        val userJson = json.mosh.adapter(UserResp::class.java).nullSafe().toJson(resp)
         userData.prefs.edit {
-            putString("userData", userData.userJson)
+            putString("userData", userJson)
         }
-        userData.setUid(resp.userId)
+        userData.uid = resp.id
     }
 
     suspend fun loginByEmail(email: String, password: String): DataResult<LoginResp> {
@@ -98,8 +98,7 @@ class UserRepository2 @Inject constructor(
     }
 
     suspend fun queryLocalUserInfo(): GlanceUser? = withContext(Dispatchers.Default) {
-        val js = userData.userJson ?: userData.prefs.getString("userData", null)
-            .also { userData.userJson = it }
+        val js = userData.prefs.getString("userData", null)
         val resp = js?.let {
             json.mosh.adapter(UserResp::class.java)
                 .nullSafe()
@@ -113,7 +112,7 @@ class UserRepository2 @Inject constructor(
         val rst = withContext(Dispatchers.IO) {
             safeApiCall({ userService.getUserInfo() })
         }
-        if (rst.isSuccess) {
+        if (rst.isSuccess()) {
             withContext(Dispatchers.IO) {
                 rst.data?.let(::saveUserInfo)
             }
@@ -125,7 +124,7 @@ class UserRepository2 @Inject constructor(
         val rst = withContext(Dispatchers.IO) {
             safeApiCall({ userService.editUser(request) })
         }
-        if (rst.isSuccess) {
+        if (rst.isSuccess()) {
             withContext(Dispatchers.IO) {
                 rst.data?.let(::saveUserInfo)
             }

@@ -9,7 +9,7 @@ import top.zibin.luban.Luban
 import java.io.File
 
 /**
- * Always publishes exactly one result through results: the compressed file, or the original file
+ * Always publishes exactly one result through resultLiveData: the compressed file, or the original file
  * if anything fails.
  */
 suspend fun PhotoCopperHelper.compressFile(activity: AppCompatActivity, file: File) {
@@ -27,9 +27,9 @@ suspend fun PhotoCopperHelper.compressFile(activity: AppCompatActivity, file: Fi
                 file
             }
         }
-        results.setValue(ConsumedEvent(Resource(0, compressedFile, null)))
+        resultLiveData.setValue(ConsumedEvent(Resource(0, compressedFile, null)))
     } catch (e: Exception) {
         e.printStackTrace()
-        results.setValue(ConsumedEvent(Resource(0, file, null)))
+        resultLiveData.setValue(ConsumedEvent(Resource(0, file, null)))
     }
 }

@@ -3,8 +3,8 @@ package app.media.photo
 import android.content.Context
 import app.cargo.base.Resource
 import app.text.ConsumedEvent
+import androidx.lifecycle.MutableLiveData
 import java.io.File
-import t.o.z_2
 
 class PhotoCopperHelper(val context: Context) {
     /**
@@ -15,17 +15,17 @@ class PhotoCopperHelper(val context: Context) {
     var cropEnabled = true
     var multiple = false
     var cachePath: String? = null
-
-    var resultLiveData: z_2<ConsumedEvent<Resource<File>>>? = null
+    var fromCamera = false
 
     /**
-     * Creates the holder on first call and returns the same one afterwards.
+     * "album" tries the PICK picker first, any other mode GET_CONTENT first.
      */
-    fun getResults(): z_2<ConsumedEvent<Resource<File>>> {
-        return resultLiveData ?: z_2<ConsumedEvent<Resource<File>>>().also {
-            resultLiveData = it
-        }
-    }
+    @JvmField
+    var chooseMode = "album"
+    @JvmField
+    var picking = false
+
+    val resultLiveData = MutableLiveData<ConsumedEvent<Resource<File?>>>()
 
     companion object
 }

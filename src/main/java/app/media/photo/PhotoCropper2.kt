@@ -6,7 +6,7 @@ import android.os.Environment
 import app.cargo.base.log.AppLog
 import app.text.ConsumedEvent
 import com.brarimex.cargo.core.R
-import c0.a.a.f_2
+import top.zibin.luban.Luban
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
@@ -76,12 +76,9 @@ class PhotoCropper2(
                 // Second step: compress the crop file
                 val resultFile = viewModel.withContext {
                     try {
-                        val builder = f_2.a(context)
-                        builder.b = 1024
-                        builder.c.add(c0.a.a.e(builder, cropFile))
                         // Only the first output is used; an empty result or any failure yields
                         // null.
-                        val compressFile = builder.a()[0]
+                        val compressFile = Luban.with(context).ignoreBy(1024).load(cropFile).get()[0]
 
                         compressFile
                     } catch (e: Exception) {

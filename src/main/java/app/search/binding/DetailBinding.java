@@ -18,87 +18,82 @@ import com.brarimex.cargo.core.uix.UISimpleTitleBar;
 public final class DetailBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
 
-    public final LinearLayout headerLayout;
+    public final LinearLayout chbDataLayout;
 
-    public final LinearLayout contentLayout;
+    public final LinearLayout extraTruckLayout;
 
-    public final ContainerBinding footerState;
+    public final ContainerBinding saveLayout;
 
     public final NestedScrollView scrollView;
 
-    public final LinearLayout summaryLayout;
+    public final LinearLayout additionalSurchargesLayout;
 
-    public final TextView summaryTitle;
+    public final TextView textBasicPriceView;
 
-    public final LinearLayout detailLayout;
+    public final LinearLayout chbAdditionalSurchargesDetailLayout;
 
-    public final TextView detailTitle;
+    public final TextView textChbBasicPriceView;
 
-    public final LinearLayout actionLayout;
+    public final LinearLayout chbAdditionalSurchargesTotalLayout;
 
-    public final LinearLayout bottomLayout;
+    public final LinearLayout chbAdditionalSurchargesLayout;
 
-    public final TextView priceLabel;
+    public final TextView textChbTotalPriceView;
 
-    public final TextView priceValue;
+    public final TextView textContainerView;
 
-    public final TextView dateValue;
+    public final TextView textDeliveryView;
 
-    public final LinearLayout statusLayout;
+    public final LinearLayout additionalSurchargesTotalLayout;
 
-    public final TextView statusLabel;
+    public final TextView textReceiptView;
 
-    public final TextView statusValue;
+    public final TextView textTotalPriceView;
 
     /**
      * The icon, arrow, booking layout and toolbar arguments are accepted but not stored.
      */
     public DetailBinding(
             CoordinatorLayout rootView,
-            LinearLayout appBarLayout,
-            LinearLayout contentFrame,
+            LinearLayout chbDataLayout,
+            LinearLayout extraTruckLayout,
             ImageView launchIcon,
             ImageView arrowLeft,
             ImageView arrowRight,
             ImageView arrowDown,
             ConstraintLayout layoutBooking,
-            ContainerBinding emptyState,
-            NestedScrollView scrollBody,
-            LinearLayout actionLayout,
-            TextView priceLabel,
-            LinearLayout containerLayout,
-            TextView containerLabel,
-            LinearLayout containerActionLayout,
-            LinearLayout attachmentLayout,
-            TextView attachmentValue,
-            TextView attachmentLabel,
-            TextView dateText,
-            LinearLayout messageLayout,
-            TextView messageLabel,
-            TextView messageValue,
+            ContainerBinding saveLayout,
+            NestedScrollView scrollView,
+            LinearLayout additionalSurchargesLayout,
+            TextView textBasicPriceView,
+            LinearLayout chbAdditionalSurchargesDetailLayout,
+            TextView textChbBasicPriceView,
+            LinearLayout chbAdditionalSurchargesTotalLayout,
+            LinearLayout chbAdditionalSurchargesLayout,
+            TextView textChbTotalPriceView,
+            TextView textContainerView,
+            TextView textDeliveryView,
+            LinearLayout additionalSurchargesTotalLayout,
+            TextView textReceiptView,
+            TextView textTotalPriceView,
             UISimpleTitleBar toolbar) {
-        // Fields are filled by argument position, not by name. appBarLayout becomes headerLayout,
-        // emptyState becomes footerState, actionLayout becomes summaryLayout, priceLabel becomes
-        // summaryTitle and containerActionLayout becomes actionLayout. attachmentValue and
-        // attachmentLabel become priceLabel and priceValue. Check a caller's argument order
-        // against these assignments.
         this.rootView = rootView;
-        this.headerLayout = appBarLayout;
-        this.contentLayout = contentFrame;
-        this.footerState = emptyState;
-        this.scrollView = scrollBody;
-        this.summaryLayout = actionLayout;
-        this.summaryTitle = priceLabel;
-        this.detailLayout = containerLayout;
-        this.detailTitle = containerLabel;
-        this.actionLayout = containerActionLayout;
-        this.bottomLayout = attachmentLayout;
-        this.priceLabel = attachmentValue;
-        this.priceValue = attachmentLabel;
-        this.dateValue = dateText;
-        this.statusLayout = messageLayout;
-        this.statusLabel = messageLabel;
-        this.statusValue = messageValue;
+        this.chbDataLayout = chbDataLayout;
+        this.extraTruckLayout = extraTruckLayout;
+        this.saveLayout = saveLayout;
+        this.scrollView = scrollView;
+        this.additionalSurchargesLayout = additionalSurchargesLayout;
+        this.textBasicPriceView = textBasicPriceView;
+        this.chbAdditionalSurchargesDetailLayout = chbAdditionalSurchargesDetailLayout;
+        this.textChbBasicPriceView = textChbBasicPriceView;
+        this.chbAdditionalSurchargesTotalLayout = chbAdditionalSurchargesTotalLayout;
+        this.chbAdditionalSurchargesLayout = chbAdditionalSurchargesLayout;
+        this.textChbTotalPriceView = textChbTotalPriceView;
+        this.textContainerView = textContainerView;
+        this.textDeliveryView = textDeliveryView;
+        this.additionalSurchargesTotalLayout = additionalSurchargesTotalLayout;
+        this.textReceiptView = textReceiptView;
+        this.textTotalPriceView = textTotalPriceView;
     }
 
     @Override

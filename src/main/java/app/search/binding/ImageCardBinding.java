@@ -1,32 +1,52 @@
 package app.search.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.brarimex.glance.app.R;
+
 /**
- * View binding for a layout whose root is a ConstraintLayout.
+ * View binding for fragment_splash (the splash logo), whose root is a ConstraintLayout.
  */
 public final class ImageCardBinding implements ViewBinding {
 
     /** Root view. */
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    public final android.widget.ImageView ivStallIvStall;
+    public final android.widget.ImageView image;
 
     /**
      * Stores the single image view. Nothing here loads an image, so callers set its drawable.
      */
-    public ImageCardBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout root, @NonNull android.widget.ImageView ivStallIvStall) {
+    public ImageCardBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout root, @NonNull android.widget.ImageView image) {
         this.root = root;
-        this.ivStallIvStall = ivStallIvStall;
+        this.image = image;
     }
 
     @NonNull
     @Override
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static ImageCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ImageCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return bind(inflater.inflate(R.layout.fragment_splash, parent, attachToParent));
+    }
+
+    @NonNull
+    public static ImageCardBinding bind(@NonNull View view) {
+        return new ImageCardBinding((androidx.constraintlayout.widget.ConstraintLayout) view, view.findViewById(R.id.image));
     }
 
 }

@@ -16,14 +16,14 @@ public final class InflatedValueBinding implements ViewBinding {
     /** Root view. */
     public final android.widget.LinearLayout root;
 
-    public final android.widget.TextView text1Text1;
+    public final android.widget.TextView text1;
 
-    public final android.widget.TextView text2Text2;
+    public final android.widget.TextView text2;
 
-    public InflatedValueBinding(@NonNull android.widget.LinearLayout root, @NonNull android.widget.TextView text1Text1, @NonNull android.widget.TextView text2Text2) {
+    public InflatedValueBinding(@NonNull android.widget.LinearLayout root, @NonNull android.widget.TextView text1, @NonNull android.widget.TextView text2) {
         this.root = root;
-        this.text1Text1 = text1Text1;
-        this.text2Text2 = text2Text2;
+        this.text1 = text1;
+        this.text2 = text2;
     }
 
     @NonNull
@@ -47,20 +47,20 @@ public final class InflatedValueBinding implements ViewBinding {
         missingId:
         {
             id = 2131296722;
-            android.widget.TextView text1Text1 = rootView.findViewById(id);
-            if (text1Text1 == null) {
+            android.widget.TextView text1 = rootView.findViewById(id);
+            if (text1 == null) {
                 break missingId;
             }
 
             id = R.id.text2;
-            android.widget.TextView text2Text2 = rootView.findViewById(id);
-            if (text2Text2 == null) {
+            android.widget.TextView text2 = rootView.findViewById(id);
+            if (text2 == null) {
                 break missingId;
             }
 
             // Both text views were found. The cast still throws if the layout root is not a
             // LinearLayout.
-            return new InflatedValueBinding((android.widget.LinearLayout) rootView, text1Text1, text2Text2);
+            return new InflatedValueBinding((android.widget.LinearLayout) rootView, text1, text2);
         }
         // getResourceName throws Resources.NotFoundException when the id has no resource entry.
         String missingId = rootView.getResources().getResourceName(id);

@@ -7,12 +7,11 @@ import androidx.viewbinding.ViewBinding;
 
 public final class PlaceholderBinding implements ViewBinding {
     public final FrameLayout rootView;
+    public final FrameLayout confirmView;
 
-    /**
-     * Only rootView is kept. The messageText frame is accepted and not stored.
-     */
-    public PlaceholderBinding(FrameLayout rootView, FrameLayout messageText) {
+    public PlaceholderBinding(FrameLayout rootView, FrameLayout confirmView) {
         this.rootView = rootView;
+        this.confirmView = confirmView;
     }
 
     @Override

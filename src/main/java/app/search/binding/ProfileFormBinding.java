@@ -1,62 +1,63 @@
 package app.search.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.brarimex.glance.app.R;
+
 /**
- * View binding for a layout whose root is a NestedScrollView.
+ * View binding for fragment_login (the login screen), whose root is a NestedScrollView.
  */
 public final class ProfileFormBinding implements ViewBinding {
 
     /** Root view. */
     public final androidx.core.widget.NestedScrollView root;
 
-    public final com.brarimex.cargo.core.uix.UIRoundImageButton avatar;
+    public final com.brarimex.cargo.core.uix.UIRoundImageButton avatarButton;
 
-    public final com.brarimex.cargo.core.uix.UIRoundButton btnSave;
+    public final com.brarimex.cargo.core.uix.UIRoundButton saveButton;
 
-    public final android.widget.LinearLayout checkRow;
+    public final android.widget.LinearLayout row;
 
     /**
-     * editCard is a UIRoundTextView and editCardTv is a UIRoundImageButton. Check the type before
+     * btnSend is a UIRoundTextView and btnWechat is a UIRoundImageButton. Check the type before
      * calling type-specific methods.
      */
-    public final com.brarimex.cargo.core.uix.UIRoundTextView editCard;
+    public final com.brarimex.cargo.core.uix.UIRoundTextView btnSend;
 
-    public final com.brarimex.cargo.core.uix.UIRoundImageButton editCardTv;
+    public final com.brarimex.cargo.core.uix.UIRoundImageButton btnWechat;
 
-    /**
-     * Callers must use the name ml_privacy_checkbox exactly. Renaming it breaks every reference.
-     */
-    public final androidx.appcompat.widget.AppCompatCheckBox ml_privacy_checkbox;
+    public final androidx.appcompat.widget.AppCompatCheckBox checkbox;
 
-    public final android.widget.TextView myContent;
+    public final android.widget.TextView userTermsView;
 
-    public final com.brarimex.cargo.core.uix.UIEditText profileName;
+    public final com.brarimex.cargo.core.uix.UIEditText phoneInputView;
 
-    public final com.brarimex.cargo.core.uix.UITextView profileTimeValue;
+    public final com.brarimex.cargo.core.uix.UITextView phoneAreaView;
 
-    public final com.brarimex.cargo.core.uix.UIEditText remark;
+    public final com.brarimex.cargo.core.uix.UIEditText verificationInputView;
 
     /**
-     * Takes fifteen arguments, and several types repeat: UIEditText, UITextView,
-     * UIRoundImageButton and LinearLayout each appear twice. A swapped pair compiles and binds the
-     * wrong views.
+     * Several types repeat: UIEditText and UIRoundImageButton each appear twice. A swapped pair
+     * compiles and binds the wrong views.
      */
-    public ProfileFormBinding(@NonNull androidx.core.widget.NestedScrollView root, @NonNull com.brarimex.cargo.core.uix.UIImageButton imageButton, @NonNull com.brarimex.cargo.core.uix.UIRoundImageButton avatar, @NonNull com.brarimex.cargo.core.uix.UIRoundButton btnSave, @NonNull android.widget.LinearLayout checkRow, @NonNull com.brarimex.cargo.core.uix.UIRoundTextView editCard, @NonNull com.brarimex.cargo.core.uix.UIRoundImageButton editCardTv, @NonNull androidx.appcompat.widget.AppCompatCheckBox ml_privacy_checkbox, @NonNull com.brarimex.cargo.core.uix.UIImageView myButton3, @NonNull android.widget.TextView myContent, @NonNull com.brarimex.cargo.core.uix.UIEditText profileName, @NonNull com.brarimex.cargo.core.uix.UITextView profileRow, @NonNull android.widget.LinearLayout profileTimeRow, @NonNull com.brarimex.cargo.core.uix.UITextView profileTimeValue, @NonNull com.brarimex.cargo.core.uix.UIEditText remark) {
+    public ProfileFormBinding(@NonNull androidx.core.widget.NestedScrollView root, @NonNull com.brarimex.cargo.core.uix.UIRoundImageButton avatarButton, @NonNull com.brarimex.cargo.core.uix.UIRoundButton saveButton, @NonNull android.widget.LinearLayout row, @NonNull com.brarimex.cargo.core.uix.UIRoundTextView btnSend, @NonNull com.brarimex.cargo.core.uix.UIRoundImageButton btnWechat, @NonNull androidx.appcompat.widget.AppCompatCheckBox checkbox, @NonNull android.widget.TextView userTermsView, @NonNull com.brarimex.cargo.core.uix.UIEditText phoneInputView, @NonNull com.brarimex.cargo.core.uix.UITextView phoneAreaView, @NonNull com.brarimex.cargo.core.uix.UIEditText verificationInputView) {
         this.root = root;
-        this.avatar = avatar;
-        this.btnSave = btnSave;
-        this.checkRow = checkRow;
-        this.editCard = editCard;
-        this.editCardTv = editCardTv;
-        this.ml_privacy_checkbox = ml_privacy_checkbox;
-        this.myContent = myContent;
-        this.profileName = profileName;
-        this.profileTimeValue = profileTimeValue;
-        this.remark = remark;
+        this.avatarButton = avatarButton;
+        this.saveButton = saveButton;
+        this.row = row;
+        this.btnSend = btnSend;
+        this.btnWechat = btnWechat;
+        this.checkbox = checkbox;
+        this.userTermsView = userTermsView;
+        this.phoneInputView = phoneInputView;
+        this.phoneAreaView = phoneAreaView;
+        this.verificationInputView = verificationInputView;
     }
 
     /**
@@ -66,6 +67,21 @@ public final class ProfileFormBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static ProfileFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ProfileFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return bind(inflater.inflate(R.layout.fragment_login, parent, attachToParent));
+    }
+
+    @NonNull
+    public static ProfileFormBinding bind(@NonNull View view) {
+        return new ProfileFormBinding((androidx.core.widget.NestedScrollView) view, view.findViewById(R.id.avatarButton), view.findViewById(R.id.saveButton), view.findViewById(R.id.row), view.findViewById(R.id.btnSend), view.findViewById(R.id.btnWechat), view.findViewById(R.id.checkbox), view.findViewById(R.id.userTermsView), view.findViewById(R.id.phoneInputView), view.findViewById(R.id.phoneAreaView), view.findViewById(R.id.verificationInputView));
     }
 
 }

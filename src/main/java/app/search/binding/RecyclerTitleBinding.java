@@ -1,9 +1,12 @@
 package app.search.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import com.brarimex.glance.app.R;
 
 /**
  * View binding for a layout whose root is a ConstraintLayout.
@@ -34,6 +37,24 @@ public final class RecyclerTitleBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static RecyclerTitleBinding inflate(@NonNull LayoutInflater inflater) {
+        View rootView = inflater.inflate(R.layout.fragment_cargo_normal_list, null, false);
+        int id;
+        missingId:
+        {
+            id = R.id.recyclerView;
+            androidx.recyclerview.widget.RecyclerView recyclerView = rootView.findViewById(id);
+            if (recyclerView == null) break missingId;
+            id = R.id.titleBar;
+            com.brarimex.cargo.core.uix.UISimpleTitleBar titleBar = rootView.findViewById(id);
+            if (titleBar == null) break missingId;
+            return new RecyclerTitleBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, recyclerView, titleBar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
 }

@@ -1,60 +1,82 @@
 package app.search.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.brarimex.glance.app.R;
+
 /**
- * View binding for a layout whose root is a CoordinatorLayout.
+ * View binding for fragment_registry (the profile form), whose root is a CoordinatorLayout.
  */
 public final class RegistryFormBinding implements ViewBinding {
 
     /** Root view. */
-    public final androidx.coordinatorlayout.widget.CoordinatorLayout wwwIvStall;
+    public final androidx.coordinatorlayout.widget.CoordinatorLayout root;
 
     /**
      * No image is loaded here. Callers set its content.
      */
-    public final com.google.android.material.imageview.ShapeableImageView detailInputCarNameDetailInputCarName;
+    public final com.google.android.material.imageview.ShapeableImageView avatarView;
 
-    public final com.brarimex.glance.app.ui.user.RegistryEditText detailInputCompanyNameDetailInputCompanyName;
+    public final com.brarimex.glance.app.ui.user.RegistryEditText nameInputView;
 
-    public final com.brarimex.glance.app.ui.user.RegistryEditText detailInputCreditCodeDetailInputCreditCode;
+    public final com.brarimex.glance.app.ui.user.RegistryEditText emailInputView;
 
-    public final com.brarimex.glance.app.ui.user.RegistryEditText detailInputDriverNameDetailInputDriverName;
+    public final com.brarimex.glance.app.ui.user.RegistryEditText companyInputView;
 
-    public final com.brarimex.glance.app.ui.user.RegistryEditText detailInputPhoneDetailInputPhone;
+    public final com.brarimex.glance.app.ui.user.RegistryEditText jobTitleInputView;
 
-    public final com.brarimex.glance.app.ui.user.RegistryEditText detailInputRemarkDetailInputRemark;
+    public final com.brarimex.glance.app.ui.user.RegistryEditText customerCodeInputView;
 
     /**
      * Typed as WrapperBinding, not a view, and stored as given.
      */
-    public final WrapperBinding photoView0PhotoView0;
+    public final WrapperBinding submitLayout;
 
     /**
      * Five RegistryEditText arguments come in a row, so the compiler cannot catch a swapped pair.
-     * Keep the order: company name, credit code, driver name, phone, remark.
+     * Keep the order: name, e-mail, company, job title, customer code.
      */
-    public RegistryFormBinding(@NonNull androidx.coordinatorlayout.widget.CoordinatorLayout wwwIvStall, @NonNull com.google.android.material.imageview.ShapeableImageView detailInputCarNameDetailInputCarName, @NonNull com.brarimex.glance.app.ui.user.RegistryEditText detailInputCompanyNameDetailInputCompanyName, @NonNull com.brarimex.glance.app.ui.user.RegistryEditText detailInputCreditCodeDetailInputCreditCode, @NonNull com.brarimex.glance.app.ui.user.RegistryEditText detailInputDriverNameDetailInputDriverName, @NonNull com.brarimex.glance.app.ui.user.RegistryEditText detailInputPhoneDetailInputPhone, @NonNull com.brarimex.glance.app.ui.user.RegistryEditText detailInputRemarkDetailInputRemark, @NonNull WrapperBinding photoView0PhotoView0, @NonNull com.brarimex.cargo.core.uix.UISimpleTitleBar phototosvPhototosv) {
-        this.wwwIvStall = wwwIvStall;
-        this.detailInputCarNameDetailInputCarName = detailInputCarNameDetailInputCarName;
-        this.detailInputCompanyNameDetailInputCompanyName = detailInputCompanyNameDetailInputCompanyName;
-        this.detailInputCreditCodeDetailInputCreditCode = detailInputCreditCodeDetailInputCreditCode;
-        this.detailInputDriverNameDetailInputDriverName = detailInputDriverNameDetailInputDriverName;
-        this.detailInputPhoneDetailInputPhone = detailInputPhoneDetailInputPhone;
-        this.detailInputRemarkDetailInputRemark = detailInputRemarkDetailInputRemark;
-        this.photoView0PhotoView0 = photoView0PhotoView0;
+    public RegistryFormBinding(@NonNull androidx.coordinatorlayout.widget.CoordinatorLayout root, @NonNull com.google.android.material.imageview.ShapeableImageView avatarView, @NonNull com.brarimex.glance.app.ui.user.RegistryEditText nameInputView, @NonNull com.brarimex.glance.app.ui.user.RegistryEditText emailInputView, @NonNull com.brarimex.glance.app.ui.user.RegistryEditText companyInputView, @NonNull com.brarimex.glance.app.ui.user.RegistryEditText jobTitleInputView, @NonNull com.brarimex.glance.app.ui.user.RegistryEditText customerCodeInputView, @NonNull WrapperBinding submitLayout) {
+        this.root = root;
+        this.avatarView = avatarView;
+        this.nameInputView = nameInputView;
+        this.emailInputView = emailInputView;
+        this.companyInputView = companyInputView;
+        this.jobTitleInputView = jobTitleInputView;
+        this.customerCodeInputView = customerCodeInputView;
+        this.submitLayout = submitLayout;
     }
 
     /**
-     * Returns wwwIvStall, the CoordinatorLayout root. This binding has no field named root.
+     * Returns the CoordinatorLayout root.
      */
     @NonNull
     @Override
     public View getRoot() {
-        return wwwIvStall;
+        return root;
+    }
+
+    @NonNull
+    public static RegistryFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RegistryFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return bind(inflater.inflate(R.layout.fragment_registry, parent, attachToParent));
+    }
+
+    @NonNull
+    public static RegistryFormBinding bind(@NonNull View view) {
+        FrameLayout submit = view.findViewById(R.id.submitLayout);
+        return new RegistryFormBinding((androidx.coordinatorlayout.widget.CoordinatorLayout) view, view.findViewById(R.id.avatarView), view.findViewById(R.id.nameInputView), view.findViewById(R.id.emailInputView), view.findViewById(R.id.companyInputView), view.findViewById(R.id.jobTitleInputView), view.findViewById(R.id.customerCodeInputView), new WrapperBinding(submit, submit.findViewById(R.id.emptyContainer)));
     }
 
 }

@@ -1,9 +1,12 @@
 package app.search.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import com.brarimex.glance.app.R;
 
 /**
  * View binding for a layout whose root is a ConstraintLayout.
@@ -21,5 +24,15 @@ public final class RootBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static RootBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.fragment_bundle_service, null, false));
+    }
+
+    @NonNull
+    public static RootBinding bind(@NonNull View rootView) {
+        return new RootBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView);
     }
 }

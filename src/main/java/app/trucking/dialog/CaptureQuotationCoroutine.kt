@@ -20,11 +20,11 @@ internal suspend fun captureQuotation(
     viewModel.showLoading(viewModel.getString(R.string.data_generating))
     try {
         val result = viewModel.repository.capture(configs, snapshotId, unionId, type, view)
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // If appContext is null, the `!!` throws inside the try and the user sees the "Error!"
             // toast.
             AnalyticsFacade.onEvent(AppContext.appContext!!, "TruckingQuotationSave", "TRUCK")
-            viewModel.postToast(viewModel.getString(R.string.add_to_map))
+            viewModel.postToast(viewModel.getString(R.string.report_saved))
         } else {
             // On a failed result the repository's message is shown and the analytics event is not
             // sent.

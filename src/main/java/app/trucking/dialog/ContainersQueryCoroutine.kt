@@ -1,7 +1,6 @@
 package app.trucking.dialog
 
 import app.text.ConsumedEvent
-import app.repos.containerTypesBlock
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.ui.trucking.TruckingViewModel
 import kotlinx.coroutines.Dispatchers
@@ -13,10 +12,10 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun queryContainers(viewModel: TruckingViewModel) {
     viewModel.showLoading(viewModel.getString(R.string.data_generating))
-    val result = withContext(Dispatchers.IO) { viewModel.repository.containerTypesBlock() }
+    val result = withContext(Dispatchers.IO) { viewModel.repository.queryContainerTypes() }
 
-    if (result.isSuccess) {
-        viewModel.truckListData.value = ConsumedEvent(result.data)
+    if (result.isSuccess()) {
+        viewModel.truckListData.value = ConsumedEvent(result.data.orEmpty())
     } else {
         viewModel.postToast(result.msg)
     }

@@ -1,7 +1,6 @@
 package app.trucking.dialog
 
 import app.text.ConsumedEvent
-import app.repos.portByLocationBlock
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.http.data.resq.LatLngReq
 import com.brarimex.glance.app.ui.trucking.TruckingViewModel
@@ -15,11 +14,11 @@ internal suspend fun portByLocation(
 ) {
     viewModel.showLoading(viewModel.getString(R.string.data_generating))
     val result =
-        withContext(Dispatchers.IO) { viewModel.repository.portByLocationBlock(location, key) }
-    if (result.isSuccess) {
+        withContext(Dispatchers.IO) { viewModel.repository.getPortByLocation(location, key) }
+    if (result.isSuccess()) {
         // Any successful result is published; unlike the product type query, the list is not
         // checked for emptiness.
-        viewModel.portListData.value = ConsumedEvent(result.data)
+        result.data?.let { viewModel.portListData.value = ConsumedEvent(it) }
     } else {
         viewModel.postToast(result.msg)
     }

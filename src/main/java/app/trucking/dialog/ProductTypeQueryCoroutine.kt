@@ -1,7 +1,7 @@
 package app.trucking.dialog
 
 import app.text.ConsumedEvent
-import app.repos.categoryQueryCoroutine
+import app.repos.queryBrarimexCategoryData
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.ui.trucking.TruckingViewModel
 import kotlinx.coroutines.Dispatchers
@@ -19,14 +19,14 @@ internal suspend fun queryByProductType(viewModel: TruckingViewModel, productTyp
     }
     viewModel.showLoading(viewModel.getString(R.string.data_generating))
     val result =
-        withContext(Dispatchers.IO) { viewModel.repository.categoryQueryCoroutine(productType) }
-    if (result.isSuccess) {
+        withContext(Dispatchers.IO) { viewModel.repository.queryBrarimexCategoryData(productType) }
+    if (result.isSuccess()) {
         val data = result.data
         // Only non-empty lists are cached, so an empty response is fetched again on the next
         // query.
         if (data != null && !data.isEmpty()) {
-            viewModel.productMapCache.put(productType, result.data)
-            viewModel.productTypeData.value = ConsumedEvent(result.data)
+            viewModel.productMapCache.put(productType, data)
+            viewModel.productTypeData.value = ConsumedEvent(data)
         } else {
             // An empty list is reported to the user; the cache and the published data are left
             // unchanged.

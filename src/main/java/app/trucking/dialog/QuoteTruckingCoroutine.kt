@@ -2,6 +2,7 @@ package app.trucking.dialog
 
 import app.analytics.AnalyticsFacade
 import app.cargo.base.AppContext
+import app.repos.quote
 import app.text.ConsumedEvent
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.data.LatLngStreetCode
@@ -32,7 +33,7 @@ internal suspend fun TruckingViewModel.quoteTrucking(
             streetCode!!.streetCode, productType!!.id)
 
     val resp = withContext(Dispatchers.IO) {
-        repository.doQuoteTruck(req)
+        repository.quote(req)
     }
 
     if (resp.isSuccess()) {

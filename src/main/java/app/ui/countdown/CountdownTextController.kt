@@ -29,7 +29,10 @@ class CountdownTextController(
         }
     }
 
-    var elapsed = 0
+    /**
+     * Codes sent since the last reset; callers stop at five.
+     */
+    var sendCount = 0
 
     /**
      * Cancels without restarting; the view shows finishText and is enabled again.
@@ -38,6 +41,6 @@ class CountdownTextController(
         textView.text = finishText
         timer.cancel()
         textView.isEnabled = true
-        elapsed = 0
+        sendCount = 0
     }
 }

@@ -3,13 +3,12 @@ package app.icr.detail.actions
 import androidx.core.view.children
 import app.cargo.base.AppContext
 import app.analytics.AnalyticsFacade
-import app.cargo.base.util.DisplayUtils
+import app.cargo.base.util.DensityUtils
 import app.data.ExportAction
 import app.search.binding.ScrollPanelBinding
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.helper.CaptureHelper
 import com.brarimex.glance.app.ui.intercontinental.rail.ICRDetailAct
-import com.brarimex.glance.app.ui.intercontinental.rail.ICRViewModel
 
 /**
  * Runs once storage permission is granted. typeIndex is the tapped dialog item, used directly as
@@ -20,14 +19,14 @@ class CaptureAction(private val activity: ICRDetailAct, private val typeIndex: I
         val exportAction = ExportAction.values()[typeIndex]
         val string = activity.getString(R.string.title_icr_quotation)
         val detailRequest = activity.request
-        val destinationDetail = detailRequest.bookingData
+        val destinationDetail = detailRequest.data
         val id = destinationDetail.id
         // Uses the height of the scroll view's first child, the full content, not the visible
         // viewport. first() throws if there is no child.
         val measuredHeight = (activity.vb as ScrollPanelBinding).scrollView.children.first().height
         // capture the scroll content plus 120dp of extra height
-        val captureHeight = DisplayUtils.dp2px(activity, 120f) + measuredHeight
-        val icrViewModel = activity.viewModelDelegate.value as ICRViewModel
+        val captureHeight = DensityUtils.dp2px(activity, 120f) + measuredHeight
+        val icrViewModel = activity.viewModel
         val captureConfigs = CaptureHelper.CaptureConfigs(activity, string, "", height = captureHeight)
         val scrollView = (activity.vb as ScrollPanelBinding).scrollView
         icrViewModel.launch {

@@ -4,6 +4,7 @@ import ui.widget.MessageDialog
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.ui.intercontinental.rail.ICRDetailAct
 import permissions.dispatcher.PermissionRequest
+import unnamed.DismissDialogListenerC
 
 class PermissionDialogShower(private val activity: ICRDetailAct) : (PermissionRequest) -> Unit {
     override fun invoke(request: PermissionRequest) {

@@ -1,7 +1,6 @@
 package app.icr.detail.actions
 
 import app.text.ConsumedEvent
-import app.repos.SearchListQuery
 import app.search.dao.SearchFeatureFlags
 import com.brarimex.glance.app.ui.intercontinental.rail.ICRViewModel
 import kotlinx.coroutines.Dispatchers
@@ -11,9 +10,8 @@ import kotlinx.coroutines.withContext
  * Loads the search list off the main thread and publishes it as a one-shot event.
  */
 suspend fun querySearchList(viewModel: ICRViewModel) {
-    val query = SearchListQuery(viewModel.repository)
     // The query runs on the IO dispatcher, and this call resumes with its result.
-    val result = withContext(Dispatchers.IO, query)
+    val result = withContext(Dispatchers.IO) { viewModel.repository.querySearchList() }
     viewModel.searchListResult.value = ConsumedEvent(result)
     // The flag is cleared only after the result has been published.
     SearchFeatureFlags.bookingEnabled = false

@@ -3,6 +3,7 @@ package app.icr.detail.actions
 import android.content.DialogInterface
 import com.brarimex.glance.app.ui.intercontinental.rail.ICRDetailAct
 import permissions.dispatcher.ktx.constructPermissionsRequest
+import unnamed.IcrPermissionDenied
 
 class RequestStoragePermission(private val owner: ICRDetailAct) : (DialogInterface, Int) -> Unit {
     override fun invoke(dialog: DialogInterface, which: Int) {

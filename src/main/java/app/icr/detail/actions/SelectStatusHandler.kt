@@ -9,8 +9,8 @@ class SelectStatusHandler(private val main: ICRMain) : (DialogInterface, Int) ->
         dialog.dismiss()
         // a different route type invalidates the chosen locations
         if (RouteType.values()[which].label != main.serviceMode?.label) {
-            main.fromLocation = null
-            main.toLocation = null
+            main.setFromLocation(null)
+            main.setToLocation(null)
         }
         main.updateServiceMode(RouteType.values()[which])
     }

@@ -1,6 +1,7 @@
 package app.main.ui.items
 
-import app.data.Banner2
+import app.data.Banner
+import app.repos.BannerListCoroutine
 import com.brarimex.glance.app.ui.MainViewModel
 import app.text.ConsumedEvent
 import kotlinx.coroutines.Dispatchers
@@ -16,12 +17,12 @@ internal class QueryBannerListCoroutine(
         try {
             val repo = viewModel.appRepository
             // The repository call runs on the IO dispatcher to keep it off the main thread.
-            val resp = withContext(Dispatchers.IO) { repo.queryBannerList() }
+            val resp = withContext(Dispatchers.IO) { BannerListCoroutine(repo)() }
             if (resp.isSuccess()) {
                 // Only banners with state 1 are kept. Null data publishes a null list, and a
                 // failed response publishes nothing.
                 val items = resp.data?.filter { it.state == 1 }?.map {
-                    Banner2(
+                    Banner(
                         it.id,
                         it.bannerUrl.orEmpty(),
                         it.webUrl.orEmpty(),

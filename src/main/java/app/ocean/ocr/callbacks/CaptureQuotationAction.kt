@@ -29,9 +29,9 @@ class CaptureQuotationAction(
         val model = mActivity.viewModel
         val configs = CaptureHelper.CaptureConfigs(
             activity = mActivity,
-            outputName = filename,
-            bodyStyle = "",
-            captureContentHeight = paddingBottom
+            title = filename,
+            unionId = "",
+            height = paddingBottom
         )
         val scrollView = mActivity.vb.scrollView
         model.launch {

@@ -29,7 +29,7 @@ suspend fun OCRViewModel.captureOcr(
             scrollView
         )
 
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             postToast(getString(R.string.ocr_main_shipping_quotation_download_capture_success))
             // Requires AppContext.appContext to be set. A null throws into the catch below.
             AnalyticsFacade.onEvent(AppContext.appContext!!, "OceanShippingQuotationSave", "OCR")

@@ -9,6 +9,6 @@ class OcrMainModeSelector(private val main: OCRMain) : (DialogInterface, Int) ->
         dialog.dismiss()
         // The dialog's items must follow ContainerType declaration order, since which indexes
         // values().
-        main.setContainerType(ContainerType.values()[which])
+        OCRMain.setContainerType(main, ContainerType.values()[which])
     }
 }

@@ -8,6 +8,6 @@ class OcrMainTypeSelector(private val main: OCRMain) : (DialogInterface, Int) ->
     override fun invoke(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
         // which indexes Carrier.values(), so items must follow enum order.
-        main.setBrand(Carrier.values()[which])
+        OCRMain.setBrand(main, Carrier.values()[which])
     }
 }

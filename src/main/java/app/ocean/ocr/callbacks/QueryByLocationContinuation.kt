@@ -11,7 +11,7 @@ suspend fun OCRViewModel.queryByLocation(
     // Only success publishes. A failed result leaves mutableBookingSales unchanged and shows no
     // message.
     val result = repository.queryByLocation(locationCode)
-    if (result.isSuccess) {
+    if (result.isSuccess()) {
         mutableBookingSales.value = ConsumedEvent(result.data)
     }
     hideLoading()

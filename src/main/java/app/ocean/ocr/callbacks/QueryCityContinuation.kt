@@ -8,7 +8,7 @@ suspend fun OCRViewModel.queryCityByLocationCode(
     tag: Int
 ) {
     val result = repository.queryCityByLocationCode(locationCode)
-    if (result.isSuccess) {
+    if (result.isSuccess()) {
         // The caller's tag is paired with the data. Failures publish nothing.
         mutablePorts.value = ConsumedEvent(Pair(tag, result.data))
     }

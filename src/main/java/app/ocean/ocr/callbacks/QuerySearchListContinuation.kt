@@ -1,5 +1,6 @@
 package app.ocean.ocr.callbacks
 
+import app.repos.querySearchList
 import app.search.dao.SearchFeatureFlags
 import app.text.ConsumedEvent
 import com.brarimex.glance.app.ui.ocean.shippping.OCRViewModel

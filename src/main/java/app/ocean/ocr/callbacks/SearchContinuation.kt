@@ -14,7 +14,7 @@ suspend fun OCRViewModel.search(
     showLoading(getString(R.string.loading_msg_upload_image))
     try {
         val result = repository.search(request, keyword)
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // A null payload still counts as success: the no-data toast shows, null is published
             // and the success event is logged.
             if (result.data == null) {

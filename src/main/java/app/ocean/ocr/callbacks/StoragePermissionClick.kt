@@ -2,10 +2,11 @@ package app.ocean.ocr.callbacks
 
 import android.Manifest
 import android.content.DialogInterface
+import com.brarimex.glance.app.ui.ocean.shippping.OCRDetailAct
 import permissions.dispatcher.ktx.constructPermissionsRequest
 import unnamed.OcrPermissionDenied
 
-class StoragePermissionClick(private val owner: OcrDetailActOwner)
+class StoragePermissionClick(private val activity: OCRDetailAct)
     : (DialogInterface, Int) -> Unit {
     /**
      * which is forwarded unchanged as the ExportAction index, so the dialog's item order must
@@ -13,7 +14,6 @@ class StoragePermissionClick(private val owner: OcrDetailActOwner)
      */
     override fun invoke(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
-        val activity = owner.`this$0`
         activity.constructPermissionsRequest(
             *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),//权限申请列表
             onShowRationale = PermissionRequestDialog(activity),//权限申请说明

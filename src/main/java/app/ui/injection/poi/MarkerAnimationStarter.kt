@@ -4,9 +4,10 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.MarkerOptions
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import app.cargo.base.util.toPx
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.ui.poi.PoiSearchAct
-import t.w.r
 
 class MarkerAnimationStarter(
     private val activity: PoiSearchAct
@@ -30,9 +31,9 @@ class MarkerAnimationStarter(
 
         // bounce the marker up and back down over the map centre
         activity.animator = ValueAnimator.ofFloat(
-            0.0f, r.W0(-20.0f), 0.0f
+            0.0f, (-20.0f).toPx(), 0.0f
         ).apply {
-            interpolator = t.n.a.a.a()
+            interpolator = FastOutSlowInInterpolator()
             duration = 800L
             // Each frame adds the offset to the centre y. Negative values move the marker up, and
             // it ends back at centre.

@@ -4,7 +4,7 @@ import android.view.View
 import app.text.ConsumedEvent
 import com.amap.api.services.poisearch.PoiResult
 import com.brarimex.glance.app.ui.poi.PoiBottomSheetUi
-import t.o.a0_2
+import androidx.lifecycle.Observer
 
 /**
  * Delivers POI search results into the sheet: the first page replaces the list, later pages are
@@ -12,8 +12,8 @@ import t.o.a0_2
  */
 class PoiResultCallback<T>(
     private val sheet: PoiBottomSheetUi
-) : a0_2<T> {
-    override fun a(t: T) {
+) : Observer<T> {
+    override fun onChanged(t: T) {
         val wrapper = t as ConsumedEvent<PoiResult>
         val result = wrapper.take()
         // When take() yields null, the sheet is left unchanged.

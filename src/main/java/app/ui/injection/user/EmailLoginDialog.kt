@@ -8,7 +8,8 @@ import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.core.content.edit
 import androidx.fragment.app.activityViewModels
-import app.search.binding.PanelEmailLoginBinding
+import app.search.binding.ScrollFormBinding
+import app.text.clicks
 import app.ui.countdown.CountdownTextController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -21,15 +22,15 @@ import unnamed.ClickHandler
  * Bottom-sheet login panel. LoginViewModel is scoped to the host activity, so status and login
  * events come from the model the activity also holds.
  */
-class EmailLoginDialog : BaseHiltFragment<PanelEmailLoginBinding, LoginViewModel>() {
+class EmailLoginDialog : BaseHiltFragment<LoginViewModel, ScrollFormBinding>() {
 
     override val viewModel: LoginViewModel by activityViewModels()
     var countdown: CountdownTextController? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext())
-        vb = PanelEmailLoginBinding.inflate(LayoutInflater.from(requireContext()), null, false)
-        dialog.setContentView(vb.root)
+        binding = ScrollFormBinding.inflate(LayoutInflater.from(requireContext()), null, false)
+        dialog.setContentView(binding.root)
         val behavior: BottomSheetBehavior<*> = dialog.behavior
         val displayMetrics = DisplayMetrics()
         val windowManager = requireContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -39,13 +40,13 @@ class EmailLoginDialog : BaseHiltFragment<PanelEmailLoginBinding, LoginViewModel
 
         // Pre-fills the address saved after the last successful send.
         val email = GlanceApp.appConfigPrefs.getString("store_email", null)
-        vb.emailInputView.setText(email)
+        binding.emailInputView.setText(email)
 
         // Built only once per fragment instance, so an existing countdown is kept if the dialog is
         // created again.
         if (countdown == null) {
             countdown = CountdownTextController(
-                vb.btnSend,
+                binding.btnSend,
                 "%ds",
                 getString(R.string.label_verification_code_resend),
                 60,
@@ -53,8 +54,8 @@ class EmailLoginDialog : BaseHiltFragment<PanelEmailLoginBinding, LoginViewModel
             )
         }
 
-        t.w.r.K0(vb.btnSend, 0L, ClickHandler(0, this, vb), 1)
-        t.w.r.K0(vb.btnLogin, 0L, ClickHandler(1, this, vb), 1)
+        binding.btnSend.clicks(action = ClickHandler(0, this, binding))
+        binding.btnLogin.clicks(action = ClickHandler(1, this, binding))
 
         viewModel.resetStatus.observe(this) {
             // take() yields each event once. Only a true value starts the timer; false or an
@@ -62,17 +63,17 @@ class EmailLoginDialog : BaseHiltFragment<PanelEmailLoginBinding, LoginViewModel
             if (it.take() == true) {
                 countdown?.let { controller ->
                     controller.timer.start()
-                    controller.view.isEnabled = false
-                    controller.count++
+                    controller.textView.isEnabled = false
+                    controller.sendCount++
                 }
                 // The address is stored only after a true reset status, so a failed send never
                 // overwrites the saved address.
                 GlanceApp.appConfigPrefs.edit {
-                    putString("store_email", vb.emailInputView.text.toString()) }
+                    putString("store_email", binding.emailInputView.text.toString()) }
             } else {
                 countdown?.let { controller ->
-                    controller.view.text = controller.finishText
-                    controller.view.isEnabled = true
+                    controller.textView.text = controller.finishText
+                    controller.textView.isEnabled = true
                 }
             }
         }

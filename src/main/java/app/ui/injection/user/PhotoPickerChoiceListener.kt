@@ -9,6 +9,9 @@ import androidx.core.content.FileProvider
 import app.cargo.base.Resource
 import app.cargo.base.log.AppLog
 import app.text.ConsumedEvent
+import com.brarimex.glance.app.ui.user.RegistryActivity
+import permissions.dispatcher.PermissionRequest
+import permissions.dispatcher.ktx.constructPermissionsRequest
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -22,22 +25,21 @@ import unnamed.RegistryImagePicker
  * dialog.
  */
 internal class PhotoPickerChoiceListener(
-    private val owner: RegistryPhotoPicker
+    private val activity: RegistryActivity
 ) : (DialogInterface, Int) -> Unit {
     override fun invoke(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
         if (which == 0) {
             // camera
-            val activity = owner.activity
-            val selector = activity.photoSelector
+            val selector = activity.getPhotoPicker()
             selector.fromCamera = true
             val file = try {
                 val context = selector.context
-                // getExternalFilesDir can return null when storage is unavailable; that case uses
-                // internal filesDir.
+                // getExternalFilesDir can return null when storage is unavailable; that case, like
+                // unmounted storage, uses internal filesDir.
                 val externalFilesDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                 val parentDir = if (externalFilesDir == null ||
-                    Environment.getExternalStorageState(externalFilesDir) == "mounted"
+                    Environment.getExternalStorageState(externalFilesDir) != "mounted"
                 ) context.filesDir else externalFilesDir
                 val photoDir = File(parentDir, "glance")
                 // A failed mkdirs is only logged. createTempFile then throws, and the catch below
@@ -56,15 +58,15 @@ internal class PhotoPickerChoiceListener(
                 e.printStackTrace()
                 AppLog.e("PhotoSelector", "file can not create")
                 // Errors go out through results instead of being thrown. Returning here leaves
-                // photoPath unset.
-                selector.results.value = ConsumedEvent(Resource(1, null, "file can not create", -12))
+                // cachePath unset.
+                selector.resultLiveData.value = ConsumedEvent(Resource(1, null, "file can not create", -12))
                 return
             }
             val uri = if (Build.VERSION.SDK_INT < 24) Uri.fromFile(file)
             else FileProvider.getUriForFile(selector.context, selector.authority, file)
             // The path is recorded before launch because the camera app writes the image to the
-            // output URI rather than returning it.
-            selector.photoPath = file.absolutePath
+            // output URI rather than returning it; onActivityResult reads it back from cachePath.
+            selector.cachePath = file.absolutePath
             val intent = Intent("android.media.action.IMAGE_CAPTURE")
             // resolveActivity is null when no app handles the capture. That case is reported
             // instead of failing at launch.
@@ -73,18 +75,16 @@ internal class PhotoPickerChoiceListener(
                 activity.startActivityForResult(intent, 1925)
             } else {
                 AppLog.e("PhotoSelector", "can not open camera app")
-                selector.results.value = ConsumedEvent(Resource(1, null, "can not open camera app", -12))
+                selector.resultLiveData.value = ConsumedEvent(Resource(1, null, "can not open camera app", -12))
             }
         } else if (which == 1) {
             // gallery
-            val activity = owner.activity
-            (f.h.a.a.l0.b.w(
-                activity,
-                arrayOf(
+            activity.constructPermissionsRequest(
+                *arrayOf(
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE"
                 ),
-                { request: a0.a.a ->
+                onShowRationale = { request: PermissionRequest ->
                     MessageDialog.newInstance(
                         activity.getString(2131689701),
                         activity.getString(2131689554)
@@ -93,10 +93,10 @@ internal class PhotoPickerChoiceListener(
                         setCancelAction(DismissDialogListenerD(1, request))
                     }.show(activity.supportFragmentManager, "reg_gallery_permission_request")
                 },
-                RegistryImagePicker(0, activity),
-                RegistryImagePicker(1, activity),
-                RegistryImagePicker(2, activity)
-            ) as a0.a.c.l).a()
+                onPermissionDenied = RegistryImagePicker(0, activity),
+                onNeverAskAgain = RegistryImagePicker(1, activity),
+                requiresPermission = RegistryImagePicker(2, activity)
+            ).launch()
 
         }
     }

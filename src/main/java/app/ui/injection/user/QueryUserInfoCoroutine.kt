@@ -21,7 +21,7 @@ suspend fun RegistryViewModel.queryUserInfo(
 
     showLoading(getString(2131689639))
     val result = repository.queryUserInfo()
-    if (result.isSuccess) {
+    if (result.isSuccess()) {
         mutableUserResult.value = ConsumedEvent(result.data to false)
     } else {
         postToast(result.msg)

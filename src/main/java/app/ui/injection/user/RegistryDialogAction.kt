@@ -4,8 +4,7 @@ import android.content.DialogInterface
 import com.brarimex.glance.app.ui.user.ProfileAct
 
 /**
- * Dismisses the dialog, then launches RegistryLogoutCoroutine on the profile activity's view
- * model.
+ * Dismisses the dialog, then launches the logout routine on the profile activity's view model.
  */
 internal class RegistryDialogAction(
     private val profileAct: ProfileAct
@@ -14,8 +13,8 @@ internal class RegistryDialogAction(
     override fun invoke(di: DialogInterface) {
         di.dismiss()
 
-        profileAct.getViewModel().let {
-            it.launch(block = RegistryLogoutCoroutine(it))
+        profileAct.viewModel.let {
+            it.launch { it.logout() }
         }
     }
 }

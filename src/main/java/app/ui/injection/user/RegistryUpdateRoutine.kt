@@ -21,26 +21,17 @@ suspend fun registryUpdateRoutine(
 
     form.avatar?.let {
         // The uid is cached on the store after the first preference read
-        val userPrefs = repository.userPrefs
-        var uid = userPrefs.cachedUid
+        val userPrefs = repository.userData
+        var uid = userPrefs.uid
         if (uid == null) {
             uid = userPrefs.prefs.getString("uid", null)
-            userPrefs.cachedUid = uid
+            userPrefs.uid = uid
         }
-        // Lazily created shared uploader (double-checked locking)
-        var oss = AzureOss.instance
-        if (oss == null) {
-            synchronized(AzureOss::class.java) {
-                oss = AzureOss.instance
-                if (oss == null) {
-                    oss = AzureOss()
-                    AzureOss.instance = oss
-                }
-            }
-        }
+        // The shared uploader
+        val oss = AzureOss.instance()
         // The stored uid must be present, or the !! throws. The avatar value is passed as the file
         // to upload.
-        val avatarUrl = oss!!.upload(uid!!, sourceFile = it, "avatar")
+        val avatarUrl = oss.upload(uid!!, fp = it, "avatar")
         if (avatarUrl == null) {
             // Loading is hidden here because the early return skips the hideLoading at the end.
             viewModel.hideLoading()

@@ -1,11 +1,11 @@
 package app.ui.injection.user
 
 import android.content.DialogInterface
-import app.search.binding.PanelEmailLoginBinding
+import app.search.binding.ScrollFormBinding
 
 internal class ResendCodeAction(
     private val dialog: EmailLoginDialog,
-    private val binding: PanelEmailLoginBinding
+    private val binding: ScrollFormBinding
 ) : (DialogInterface) -> Unit {
     override fun invoke(dialog: DialogInterface) {
         dialog.dismiss()

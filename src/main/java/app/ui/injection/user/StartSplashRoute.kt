@@ -2,39 +2,40 @@ package app.ui.injection.user
 
 import app.text.ConsumedEvent
 import com.brarimex.glance.app.ui.user.LoginViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import n.a.l0
 
 /**
  * Waits 2 seconds, then posts true only when a token, a nickname and a future expiry are stored;
  * otherwise false.
  */
 suspend fun startSplashRoute(viewModel: LoginViewModel) {
-    withContext(l0.b_3) {
+    withContext(Dispatchers.IO) {
         delay(2000L)
     }
     val bindData = viewModel.bindData
-    val userPrefs = viewModel.repository.userPrefs
-    var token = userPrefs.cachedToken
+    // The store keeps the nickname in email and the expiry in lastLoginTime.
+    val userPrefs = viewModel.repository.userData
+    var token = userPrefs.token
     if (token == null) {
         token = userPrefs.prefs.getString("token", null)
-        userPrefs.cachedToken = token
+        userPrefs.token = token
     }
     var loggedIn = false
     if (!token.isNullOrEmpty()) {
-        var nickname = userPrefs.cachedNickname
+        var nickname = userPrefs.email
         if (nickname == null) {
             nickname = userPrefs.prefs.getString("nickname", null)
-            userPrefs.cachedNickname = nickname
+            userPrefs.email = nickname
         }
         if (!nickname.isNullOrEmpty()) {
             val currentTimeMillis = System.currentTimeMillis()
             val length = currentTimeMillis.toString().length
-            var expired = userPrefs.cachedExpired
+            var expired = userPrefs.lastLoginTime
             if (expired == null) {
                 expired = userPrefs.prefs.getLong("expired", 0L)
-                userPrefs.cachedExpired = expired
+                userPrefs.lastLoginTime = expired
             }
             val expiredAt: Long = expired
             // Zero means no stored expiry, which leaves the user logged out.

@@ -15,7 +15,7 @@ internal class UserAgreementClickableSpan(
     type: Int
 ) : ColoredClickableSpan(color, type) {
     override fun onSpanClick(widget: View) {
-        CargoWebViewActivity.launcher
+        CargoWebViewActivity.Launcher
             .start(
                 activity,
                 "https://files.example/h5/agreement.html",

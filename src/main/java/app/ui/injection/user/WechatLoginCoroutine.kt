@@ -6,6 +6,7 @@ import app.text.ConsumedEvent
 import cn.sharesdk.wechat.utils.WechatClientNotExistException
 import com.brarimex.cargo.core.DataResult
 import com.brarimex.glance.app.R
+import com.brarimex.glance.app.http.data.resp.LoginResp
 import com.brarimex.glance.app.ui.user.LoginViewModel
 
 /**
@@ -20,18 +21,18 @@ internal suspend fun wechatLoginCoroutine(
             model.getString(R.string.loggingin)
         )
 
-        val response: DataResult<*> =
+        val response: DataResult<LoginResp> =
             model.repository
                 .loginByWechat()
         // Hidden before any toast is posted; the finally block hides it again on every path,
         // including thrown exceptions.
         model.hideLoading()
-        if (!response.isSuccess) {
+        if (!response.isSuccess()) {
             model.postToast(response.msg)
             return
         }
         // Only reached on success, with the result data wrapped in a ConsumedEvent.
-        model._loginData.setValue(
+        model.loginData.setValue(
             ConsumedEvent(response.data)
         )
     } catch (e: Exception) {

@@ -5,7 +5,7 @@ import app.cargo.base.CargoViewModel
 
 abstract class CargoViewBindingActivity<VM : CargoViewModel, VB : ViewBinding> : CargoBaseActivity<VM>() {
 
-    protected lateinit var vb: VB
+    lateinit var vb: VB
 
     /**
      * Inflates the binding and sets its root as the content view. Returning 0 stops the base

@@ -2,10 +2,8 @@ package com.brarimex.glance.app
 
 import android.content.Intent
 import androidx.activity.viewModels
-import androidx.viewbinding.ViewBinding
-import app.cargo.core.base.launch
-import app.cargo.glance.main.databinding.FragmentSplashBinding
-import app.ui.injection.user.StartSplashRoute
+import app.search.binding.ImageCardBinding
+import app.ui.injection.user.startSplashRoute
 import com.brarimex.glance.app.ui.MainUiPage
 import com.brarimex.glance.app.ui.user.LoginActivity
 import com.brarimex.glance.app.ui.user.LoginViewModel
@@ -14,8 +12,8 @@ import com.brarimex.glance.app.ui.user.LoginViewModel
  * Entry screen. It starts the splash route, fades the logo in, and then opens main or login based
  * on bind status.
  */
-class SplashActivity : Hilt_SplashActivity() {
-    private val viewModel: LoginViewModel by viewModels<LoginViewModel>()
+class SplashActivity : Hilt_SplashActivity<LoginViewModel, ImageCardBinding>() {
+    override val viewModel: LoginViewModel by viewModels<LoginViewModel>()
 
     override fun onBackPressed() {
         // back is ignored on the splash screen
@@ -23,10 +21,6 @@ class SplashActivity : Hilt_SplashActivity() {
 
     override fun initListeners() {
 
-    }
-
-    override fun getViewModel(): LoginViewModel {
-        return viewModel;
     }
 
     override fun initState() {
@@ -44,15 +38,15 @@ class SplashActivity : Hilt_SplashActivity() {
         return false
     }
 
-    override fun createBinding(): ViewBinding {
-        var inflate = FragmentSplashBinding.inflate(getLayoutInflater())
+    override fun createBinding(): ImageCardBinding {
+        var inflate = ImageCardBinding.inflate(getLayoutInflater())
         return inflate
     }
 
     override fun initViews() {
-        viewModel.launch(block = StartSplashRoute(viewModel, null))
-        (getBinding() as FragmentSplashBinding).image.alpha = 0f
-        (getBinding() as FragmentSplashBinding).image.animate().setDuration(1000).alpha(1.0f).start()
+        viewModel.launch { startSplashRoute(viewModel) }
+        vb.image.alpha = 0f
+        vb.image.animate().setDuration(1000).alpha(1.0f).start()
     }
 
     override fun observeViewModel() {

@@ -2,6 +2,7 @@ package app.ui.custom.broker.actions
 
 import app.analytics.AnalyticsFacade
 import app.cargo.base.AppContext
+import app.repos.bookingCoroutine
 import app.text.ConsumedEvent
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.ui.custom.broker.CustomBrokerViewModel
@@ -16,7 +17,7 @@ internal suspend fun CustomBrokerViewModel.booking(req: Map<String, Any>) {
 
     // The request map goes to the repository exactly as the caller built it.
     val resp = withContext(Dispatchers.IO) {
-        repository.doSeekQuote(req)
+        bookingCoroutine(repository, req)
     }
 
     if (resp.isSuccess()) {

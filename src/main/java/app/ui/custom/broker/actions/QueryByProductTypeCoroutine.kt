@@ -1,5 +1,6 @@
 package app.ui.custom.broker.actions
 
+import app.repos.CustomBrokerCategoryContinuation
 import app.text.ConsumedEvent
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.ui.custom.broker.CustomBrokerViewModel
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun CustomBrokerViewModel.queryByProductType(productType: String) {
     // 优化 走内存缓存
-    val cachedTypes = productsCache.value[productType]
+    val cachedTypes = productsCache[productType]
 
     // An empty cached list counts as a miss, so the server is queried again.
     if (null != cachedTypes && cachedTypes.isNotEmpty()) {
@@ -24,7 +25,7 @@ internal suspend fun CustomBrokerViewModel.queryByProductType(productType: Strin
     showLoading(getString(R.string.loading))
 
     val resp = withContext(Dispatchers.IO) {
-        repository.doQueryCategoryByProductType(productType)
+        CustomBrokerCategoryContinuation(repository, productType).queryBrarimexCategoryData()
     }
 
     if (resp.isSuccess()) {
@@ -34,7 +35,7 @@ internal suspend fun CustomBrokerViewModel.queryByProductType(productType: Strin
             postToast(getString(R.string.err_empty_data))
         } else {
             //更新缓存
-            productsCache.value[productType] = (data)
+            productsCache[productType] = (data)
             productTypesMutable.setValue(ConsumedEvent(data))
         }
     } else

@@ -1,10 +1,10 @@
 package app.ui.custom.broker.actions
 
 import android.content.DialogInterface
-import android.widget.Toast
 import app.analytics.AnalyticsFacade
 import app.cargo.base.AppContext
 import app.data.ExportAction
+import app.repos.CustomBrokerCaptureContinuation
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.helper.CaptureHelper
 import com.brarimex.glance.app.ui.custom.broker.CustomBrokerQuotationAct
@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import permissions.dispatcher.ktx.constructPermissionsRequest
 import ui.widget.MessageDialog
+import unnamed.CustomBrokerPermissionDenied
 
 /**
  * 文件写入权限
@@ -40,16 +41,8 @@ class StoragePermissionAction(
                         setOkAction { request.proceed() }
                     }.show(act.supportFragmentManager, "icr_permission_request")
                 },
-                onPermissionDenied = {
-                    val msg = act.getString(R.string.err_permission_denied_write_storage)
-
-                    Toast.makeText(act, msg, Toast.LENGTH_SHORT).show()
-                },
-                onNeverAskAgain = {
-                    val msg = act.getString(R.string.err_permission_denied_write_storage)
-
-                    Toast.makeText(act, msg, Toast.LENGTH_LONG).show()
-                }) ok@{
+                onPermissionDenied = CustomBrokerPermissionDenied(0, act),
+                onNeverAskAgain = CustomBrokerPermissionDenied(1, act)) ok@{
 
             //初始化参数
             val e = ExportAction.values()[type].name
@@ -59,9 +52,9 @@ class StoragePermissionAction(
             val snapshotId = act.request?.bookingData?.snapshotId ?: return@ok
             val uniqueId = act.request?.bookingData?.uniqueId
 
-            val glance = act.viewModel.value
+            val glance = act.viewModel
             val captureConfigs = CaptureHelper.CaptureConfigs(act, title, uniqueId!!)
-            val scrollView = act.binding.scrollView
+            val scrollView = act.vb.scrollView
 
             //截屏上传
             glance.launch {
@@ -71,8 +64,8 @@ class StoragePermissionAction(
                 // and shown as a generic toast.
                 try {
                     val resp = withContext(Dispatchers.IO) {
-                        glance.repository.doUploadTruckCapture(
-                                captureConfigs, scrollView, snapshotId, e)
+                        CustomBrokerCaptureContinuation(glance.repository,
+                                captureConfigs, scrollView, snapshotId, e).capture()
                     }
 
                     if (resp.isSuccess()) {

@@ -16,9 +16,8 @@ data class ProductType(
     /**
      * Supplies name as this item's label when it is shown as a CargoListAct.NormalListItem.
      */
-    override fun getLabel(): String {
-        return name
-    }
+    override val label: String
+        get() = name
 
     /**
      * Six strings are written in declaration order. createFromParcel reads them back by position

@@ -19,16 +19,14 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
-import app.media.photo.FilePathResolver
+import app.media.photo.resolvePath
 import app.cargo.base.log.AppLog
 import com.brarimex.cargo.core.util.MediaScanner
 import com.brarimex.cargo.core.util.StorageChecker
-import com.brarimex.glance.app.databinding.LayoutCaptureWithTitleBinding
+import app.search.binding.LayoutCaptureWithTitleBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okio.buffer
-import okio.sink
-import okio.source
+import okio.Okio
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -233,7 +231,7 @@ object CaptureHelper {
                                     null
                                 } else {
                                     savedFilePath =
-                                        FilePathResolver.resolvePath(application, insertedUri)
+                                        resolvePath(application, insertedUri)
                                     application.contentResolver.openOutputStream(insertedUri)
                                 }
                             } else {
@@ -243,8 +241,8 @@ object CaptureHelper {
                         outputStream?.let {
                             // Copies the saved JPEG byte for byte; use closes both the sink with
                             // its stream and the source.
-                            it.sink().buffer().use { sink ->
-                                file.source()
+                            Okio.buffer(Okio.sink(it)).use { sink ->
+                                Okio.source(file)
                                     .use { source -> sink.writeAll(source) } }
                             savedFilePath?.apply {
                                 if (needScannerFresh) {

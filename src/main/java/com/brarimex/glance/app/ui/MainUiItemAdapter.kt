@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.main.ui.items.MainUiDisableItem
 import app.main.ui.items.MainUiNormalItem
 import app.main.ui.items.MainUiTextItem
-import com.youth.banner.R
+import com.brarimex.glance.app.R
 import util.view.setIcon
 
 /**

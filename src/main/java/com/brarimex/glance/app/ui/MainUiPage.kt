@@ -13,7 +13,7 @@ import coil.load
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
 import com.brarimex.cargo.core.CargoWebViewActivity
-import com.brarimex.glance.app.databinding.FragmentMainBinding
+import app.search.binding.BannerHeaderBinding
 import app.main.ui.items.LocationRationaleHandler
 import app.main.ui.items.MainUiNormalItem
 import app.main.ui.items.MarketLinkClickListener
@@ -21,7 +21,7 @@ import app.main.ui.items.QueryBannerListCoroutine
 import app.main.ui.items.QueryLocalUserInfoCoroutine
 import app.main.ui.items.RequestMainItemsCoroutine
 import app.main.ui.items.UploadLocationAction
-import app.data.Banner2
+import app.data.Banner
 import com.brarimex.glance.app.ui.user.ProfileAct
 import com.umeng.cconfig.UMRemoteConfig
 import com.youth.banner.adapter.BannerImageAdapter
@@ -31,10 +31,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.internal.Ref
 import permissions.dispatcher.ktx.LocationPermission
 import permissions.dispatcher.ktx.constructLocationPermissionRequest
-import util.view.setOnSingleClickListener
+import app.text.clicks
 
 @AndroidEntryPoint
-class MainUiPage : Hilt_MainUiPage() {
+class MainUiPage : Hilt_MainUiPage<MainViewModel, BannerHeaderBinding>() {
 
     companion object {
         @JvmStatic
@@ -45,7 +45,7 @@ class MainUiPage : Hilt_MainUiPage() {
         const val ZERO = 0
     }
 
-    override val viewModel: MainViewModel by viewModels()
+    public override val viewModel: MainViewModel by viewModels()
     private val itemAdapter: MainUiItemAdapter = MainUiItemAdapter()
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -64,12 +64,12 @@ class MainUiPage : Hilt_MainUiPage() {
     }
 
     override fun initViews() {
-        binding.recyclerView.run {
+        vb.recyclerView.run {
             layoutManager = LinearLayoutManager(this@MainUiPage)
             adapter = itemAdapter
         }
 
-        binding.bannerView.run {
+        vb.bannerView.run {
             setAdapter(BannerImageAdapter2(null))
             addBannerLifecycleObserver(this@MainUiPage)
             setIndicator(CircleIndicator(this@MainUiPage))
@@ -78,8 +78,8 @@ class MainUiPage : Hilt_MainUiPage() {
 
         // Deferred until after layout, when CoordinatorLayout has attached the AppBarLayout
         // behavior that the cast below needs.
-        binding.appBarLayout.post {
-            (binding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).run {
+        vb.appBarLayout.post {
+            (vb.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).run {
                 (behavior as AppBarLayout.Behavior).setDragCallback(AppBarDragCallback())
             }
         }
@@ -96,7 +96,7 @@ class MainUiPage : Hilt_MainUiPage() {
         super.onResume()
         viewModel.apply {
             // User info is reloaded on every resume, outside the throttle below.
-            launch(block = QueryLocalUserInfoCoroutine(this, null))
+            launch { QueryLocalUserInfoCoroutine(this)() }
         }
 
         // lastRefreshTime holds the earliest uptime for the next refresh. For example, a resume at
@@ -106,7 +106,7 @@ class MainUiPage : Hilt_MainUiPage() {
             lastRefreshTime = SystemClock.uptimeMillis() + 2 * 60L * 1000L
 
             viewModel.apply {
-                launch(block = RequestMainItemsCoroutine(this, null))
+                launch { RequestMainItemsCoroutine(this)() }
             }
 
             UMRemoteConfig.getInstance().getConfigValue("version").let {
@@ -131,7 +131,7 @@ class MainUiPage : Hilt_MainUiPage() {
                     // receives the shown Snackbar.
                     val snackbarRef = Ref.ObjectRef<Snackbar>()
                     val snackbar = Snackbar.make(
-                        binding.overlay,
+                        vb.overlay,
                         getString(2131689692, version),
                         Snackbar.LENGTH_INDEFINITE
                     )
@@ -144,8 +144,8 @@ class MainUiPage : Hilt_MainUiPage() {
     }
 
 
-    override fun createBinding(): FragmentMainBinding {
-        return FragmentMainBinding.inflate(layoutInflater)
+    override fun createBinding(): BannerHeaderBinding {
+        return BannerHeaderBinding.inflate(layoutInflater)
     }
 
     /**
@@ -166,8 +166,8 @@ class MainUiPage : Hilt_MainUiPage() {
             position: Int,
             size: Int
         ) {
-            // Cast is safe because setDatas only receives the List<Banner2> from the view model.
-            val banner = data as Banner2
+            // Cast is safe because setDatas only receives the List<Banner> from the view model.
+            val banner = data as Banner
 
             holder.imageView.apply {
                 load(banner.bannerUrl)
@@ -228,12 +228,12 @@ class MainUiPage : Hilt_MainUiPage() {
             }
         }
 
-        binding.avatarView.setOnSingleClickListener {
+        vb.avatarView.clicks {
             startActivityForResult(Intent(this, ProfileAct::class.java), 100)
         }
 
-        binding.bannerView.setOnBannerListener { data, position ->
-            (data as? Banner2)?.webUrl?.let { url ->
+        vb.bannerView.setOnBannerListener { data, position ->
+            (data as? Banner)?.webUrl?.let { url ->
                 when {
                     // Web and other scheme URLs both open externally when some app resolves them;
                     // otherwise the tap does nothing. URLs without "://" are ignored.
@@ -269,7 +269,7 @@ class MainUiPage : Hilt_MainUiPage() {
 
     override fun initListeners() {
         viewModel.apply {
-            launch(block = QueryBannerListCoroutine(this, null))
+            launch { QueryBannerListCoroutine(this)() }
         }
 
         // Fine, coarse and background location are requested together. UploadLocationAction runs
@@ -286,7 +286,7 @@ class MainUiPage : Hilt_MainUiPage() {
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.items.observe(this) { event ->
-            event.getContentIfNotHandled()?.let {
+            event.take()?.let {
                 // Copied into a new mutable list, so the adapter never edits the list held by the
                 // LiveData.
                 itemAdapter.setNewInstance(it.toMutableList())
@@ -295,15 +295,15 @@ class MainUiPage : Hilt_MainUiPage() {
 
 
         viewModel.banners.observe(this) { event ->
-            event.getContentIfNotHandled()?.let { banners ->
+            event.take()?.let { banners ->
                 val bannerVisible = UMRemoteConfig.getInstance().getConfigValue("show_home_banner")?.let {
                     it.equals("true", true)
                 } ?: true
 
                 if (bannerVisible) {
-                    binding.bannerView.visibility = View.VISIBLE
+                    vb.bannerView.visibility = View.VISIBLE
                 } else {
-                    binding.bannerView.visibility = View.GONE
+                    vb.bannerView.visibility = View.GONE
 
                     // Returns before setDatas, so a hidden banner keeps its old data.
                     return@observe
@@ -311,16 +311,16 @@ class MainUiPage : Hilt_MainUiPage() {
 
                 if (banners.isEmpty()) {
                     // An empty list is passed as null.
-                    binding.bannerView.setDatas(null)
+                    vb.bannerView.setDatas(null)
                 } else {
-                    binding.bannerView.setDatas(banners)
+                    vb.bannerView.setDatas(banners)
                 }
             }
         }
 
         viewModel.user.observe(this) { event ->
-            event.getContentIfNotHandled()?.let { user ->
-                binding.avatarView.load(user.getUserAvatarUrl()) {
+            event.take()?.let { user ->
+                vb.avatarView.load(user.getUserAvatarUrl()) {
                     // One drawable covers loading, load failure and a null avatar URL.
                     placeholder(2131230867)
                     error(2131230867)

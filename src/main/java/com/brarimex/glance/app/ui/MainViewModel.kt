@@ -9,28 +9,29 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.cargo.base.CargoViewModel
 import app.text.ConsumedEvent
 import com.brarimex.glance.app.data.GlanceUser
-import app.data.Banner2
+import app.data.Banner
 import app.repos.AppRepository
 import app.repos.UserRepository2
 
 class MainViewModel @ViewModelInject constructor(
-    private val appRepository: AppRepository,
-    private val userRepository: UserRepository2,
+    val appRepository: AppRepository,
+    val userRepository: UserRepository2,
     @Assisted handle: SavedStateHandle,
 ) : CargoViewModel() {
 
     /**
-     * Each stream is mutable only inside the view model, and the page sees read-only LiveData.
+     * Each stream is written only by the routines in app.main.ui.items, and the page sees
+     * read-only LiveData.
      * Every value is wrapped in a ConsumedEvent.
      */
-    private val _banners = MutableLiveData<ConsumedEvent<List<Banner2>>>()
-    val banners: LiveData<ConsumedEvent<List<Banner2>>> = _banners
+    internal val mutableBanners = MutableLiveData<ConsumedEvent<List<Banner>?>>()
+    val banners: LiveData<ConsumedEvent<List<Banner>?>> = mutableBanners
 
-    private val _user = MutableLiveData<ConsumedEvent<GlanceUser>>()
-    val user: LiveData<ConsumedEvent<GlanceUser>> = _user
+    internal val mutableUser = MutableLiveData<ConsumedEvent<GlanceUser?>>()
+    val user: LiveData<ConsumedEvent<GlanceUser?>> = mutableUser
 
-    private val _items = MutableLiveData<ConsumedEvent<List<MultiItemEntity>>>()
-    val items: LiveData<ConsumedEvent<List<MultiItemEntity>>> = _items
+    internal val mutableItems = MutableLiveData<ConsumedEvent<List<MultiItemEntity>>>()
+    val items: LiveData<ConsumedEvent<List<MultiItemEntity>>> = mutableItems
 
     override fun onCleared() {
         appRepository

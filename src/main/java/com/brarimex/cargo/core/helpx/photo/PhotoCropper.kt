@@ -7,25 +7,28 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import androidx.viewbinding.ViewBinding
+import coil.Coil
+import coil.ImageLoader
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import coil.target.Target
 import com.brarimex.cargo.core.CargoViewBindingActivity
 import com.brarimex.cargo.core.R
 import com.brarimex.cargo.core.databinding.ActivityPhotoCropperBinding
-import com.brarimex.cargo.core.launch
 import app.media.photo.PhotoCropper2
 import app.media.photo.PhotoViewModel
 import app.text.ConsumedEvent
-import f.e.a.g
+import app.util.showToast
+import com.gyf.immersionbar.ImmersionBar
 import java.io.File
-import t.w.r
 
 /**
  * Takes an image via the "uri" extra. On success it finishes with RESULT_OK and the cropped file's
  * URI as data. On load failure it finishes without setting a result, so the caller sees
  * RESULT_CANCELED.
  */
-class PhotoCropper : CargoViewBindingActivity() {
-    private val viewModel: PhotoViewModel by viewModels()
+class PhotoCropper : CargoViewBindingActivity<PhotoViewModel, ActivityPhotoCropperBinding>() {
+    override val viewModel: PhotoViewModel by viewModels()
     lateinit var uri: Uri
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -35,80 +38,75 @@ class PhotoCropper : CargoViewBindingActivity() {
 
     override fun setupStatusBar() {
         super.setupStatusBar()
-        val statusBar = g.n(this)
-        statusBar.j(false, .2f)
-        statusBar.e()
+        val statusBar = ImmersionBar.with(this)
+        statusBar.statusBarDarkFont(false, .2f)
+        statusBar.init()
     }
 
-    override fun createBinding(): ViewBinding = ActivityPhotoCropperBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityPhotoCropperBinding = ActivityPhotoCropperBinding.inflate(layoutInflater)
 
     override fun initViews() {
-        val context = (vb as ActivityPhotoCropperBinding).cropView.context
-        val imageLoader: u.g = u.a.a(context)
+        val context = vb.cropView.context
+        val imageLoader: ImageLoader = Coil.imageLoader(context)
         // Request for the picked image, delivered to the target below
-        val request = u.t.h.a(this)
-        request.r = u.x.a(100)
-        request.n = lifecycle
-        request.c_4 = uri
-        request.w_3 = u.t.b.DISABLED
-        request.d_3 = object : u.v.b {
-            override fun c(drawable: Drawable?) {
-                r.E1(this@PhotoCropper, getString(R.string.loading), false, 2, null)
-            }
+        val request = ImageRequest.Builder(this)
+            .crossfade(100)
+            .lifecycle(lifecycle)
+            .data(uri)
+            .memoryCachePolicy(CachePolicy.DISABLED)
+            .target(object : Target {
+                override fun onStart(placeholder: Drawable?) {
+                    showLoading(getString(R.string.loading), false)
+                }
 
-            // A load failure clears the loading message shown in c and closes the screen, since
-            // there is nothing to crop.
-            override fun h(drawable: Drawable?) {
-                r.F1(this@PhotoCropper, getString(R.string.load_err), 0, 2, null)
-                dismissLoading()
-                finish()
-            }
+                // A load failure clears the loading message shown in onStart and closes the
+                // screen, since there is nothing to crop.
+                override fun onError(error: Drawable?) {
+                    showToast(getString(R.string.load_err))
+                    dismissLoading()
+                    finish()
+                }
 
-            override fun f(result: Drawable) {
-                (vb as ActivityPhotoCropperBinding).cropView.setImageDrawable(result)
-                dismissLoading()
-            }
-        }
-        request.F = null
-        request.G = null
-        request.H = null
-        imageLoader.a(request.a())
+                override fun onSuccess(result: Drawable) {
+                    vb.cropView.setImageDrawable(result)
+                    dismissLoading()
+                }
+            })
+        imageLoader.enqueue(request.build())
     }
 
     override fun initListeners() {
     }
 
     override fun initState() {
-        (vb as ActivityPhotoCropperBinding).titleBarView.setOnNextClickListener {
+        vb.titleBarView.setOnNextClickListener {
             // A crop that throws shows crop_error and leaves the screen open for another try. If
             // cropView.a() yields null, the click does nothing.
             try {
-                (vb as ActivityPhotoCropperBinding).cropView.a()?.let {
-                    val model = getViewModel()
-                    model.launch(block = PhotoCropper2(model, applicationContext, it, null))
+                vb.cropView.a()?.let {
+                    val model = viewModel
+                    model.launch { PhotoCropper2(model, applicationContext, it).crop() }
                 }
             } catch (tr: Exception) {
                 tr.printStackTrace()
-                r.F1(this, getString(R.string.crop_error), 0, 2, null)
+                showToast(getString(R.string.crop_error))
             }
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        getViewModel().result.observe(this, Observer<ConsumedEvent<File>> { event ->
+        viewModel.result.observe(this, Observer<ConsumedEvent<File?>> { event ->
             val file: File? = event.take()
             // A null file counts as a failed crop; the activity stays open.
             if (file == null) {
-                r.F1(this, getString(R.string.crop_error), 0, 2, null)
+                showToast(getString(R.string.crop_error))
             } else {
                 setResult(Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
                 finish()
             }
         })
     }
-
-    override fun getViewModel(): PhotoViewModel = viewModel
 
     /**
      * With no "uri" extra this finishes the activity and returns true. The isFinishing check

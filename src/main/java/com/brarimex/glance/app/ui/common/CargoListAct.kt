@@ -2,27 +2,26 @@ package com.brarimex.glance.app.ui.common
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import app.cargo.base.CargoViewModel
 import app.cargo.base.DefaultViewModel
 import app.cargo.base.ViewModelFactory
-import app.search.binding.FragmentCargoNormalListBinding
+import app.search.binding.RecyclerTitleBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.brarimex.cargo.core.CargoViewBindingActivity
 import com.youth.banner.R
-import kotlinx.android.parcel.Parcelize
 
-class CargoListAct : CargoViewBindingActivity<FragmentCargoNormalListBinding>() {
+class CargoListAct : CargoViewBindingActivity<CargoViewModel, RecyclerTitleBinding>() {
 
     override val viewModel: CargoViewModel by viewModels<DefaultViewModel> { ViewModelFactory() }
 
     private val adapter = ItemAdapter()
 
-    override fun createBinding(): ViewBinding = FragmentCargoNormalListBinding.inflate(layoutInflater)
+    override fun createBinding(): RecyclerTitleBinding = RecyclerTitleBinding.inflate(layoutInflater)
 
     override fun initViews() {
         vb.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -80,9 +79,30 @@ class CargoListAct : CargoViewBindingActivity<FragmentCargoNormalListBinding>() 
         }
     }
 
-    @Parcelize
     data class ListRequest(
             val title: String,
             val list: List<NormalListItem>
-    ) : Parcelable
+    ) : Parcelable {
+        override fun describeContents() = 0
+
+        /**
+         * Each item is written with its class name, so createFromParcel rebuilds the right type.
+         */
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(title)
+            dest.writeInt(list.size)
+            list.forEach { dest.writeParcelable(it, flags) }
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<ListRequest> = object : Parcelable.Creator<ListRequest> {
+                override fun createFromParcel(src: Parcel) = ListRequest(src.readString()!!, List(src.readInt()) {
+                    src.readParcelable<NormalListItem>(ListRequest::class.java.classLoader)!!
+                })
+
+                override fun newArray(size: Int): Array<ListRequest?> = arrayOfNulls(size)
+            }
+        }
+    }
 }

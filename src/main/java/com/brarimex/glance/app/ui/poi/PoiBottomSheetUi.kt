@@ -11,6 +11,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.search.binding.MapPageBinding
+import app.text.clicks
+import app.text.watch
 import app.ui.injection.poi.EditorActionHandler
 import app.ui.injection.poi.KeywordTextWatcher
 import app.ui.injection.poi.PeekHeightUpdater
@@ -27,15 +29,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.youth.banner.R
-import util.view.onceClick
-import util.view.watch
+import com.brarimex.glance.app.R
 
 @Suppress("LeakingThis")
 class PoiBottomSheetUi(val activity: PoiSearchAct,
                        val viewModel: PoiSearchViewModel,
-                       val vb: MapPageBinding) : LifecycleObserver {
-    val sheetBehavior: BottomSheetBehavior<LinearLayout> = BottomSheetBehavior.from(vb.bottomSheetLayout)
+                       val binding: MapPageBinding) : LifecycleObserver {
+    val sheetBehavior: BottomSheetBehavior<LinearLayout> = BottomSheetBehavior.from(binding.bottomSheetLayout)
     var screenHeight = 0
     var translationRange = 0f
     var keyword = ""
@@ -45,9 +45,9 @@ class PoiBottomSheetUi(val activity: PoiSearchAct,
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             // Hide the keyboard when the sheet collapses while the keyword field still has focus.
             if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                if (vb.keywordsView.isFocused)
-                    (vb.keywordsView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                        .hideSoftInputFromWindow(vb.keywordsView.windowToken, 0)
+                if (binding.keywordsView.isFocused)
+                    (binding.keywordsView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                        .hideSoftInputFromWindow(binding.keywordsView.windowToken, 0)
             }
         }
 
@@ -58,7 +58,7 @@ class PoiBottomSheetUi(val activity: PoiSearchAct,
             // so an offset of 0.5 moves the map up 120px.
             val translation = translationRange * slideOffset
             if (translation > 0) {
-                vb.mapView.translationY = -translation
+                binding.mapView.translationY = -translation
             }
         }
     }
@@ -71,16 +71,16 @@ class PoiBottomSheetUi(val activity: PoiSearchAct,
         translationRange = screenHeight * 0.12f
         viewModel.poiResult.observe(activity, PoiResultCallback(this))
         // This is queued on the sheet view's message queue instead of running during construction.
-        vb.bottomSheetLayout.post(PeekHeightUpdater(this))
-        vb.recyclerView.layoutManager = LinearLayoutManager(activity)
-        vb.recyclerView.adapter = adapter
+        binding.bottomSheetLayout.post(PeekHeightUpdater(this))
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener(PoiItemClickListener(this))
         adapter.loadMoreModule.setOnLoadMoreListener(PoiLoadMoreListener(this))
-        vb.searchLabelLayout.onceClick(action = SearchOpenHandler(this))
-        vb.btnCancel.onceClick(action = SearchCloseHandler(this))
-        vb.keywordsView.onceClick(action = SearchStateHandler(this))
-        vb.keywordsView.watch(KeywordTextWatcher(this))
-        vb.keywordsView.setOnEditorActionListener(EditorActionHandler(this))
+        binding.searchLabelLayout.clicks(action = SearchOpenHandler(this))
+        binding.btnCancel.clicks(action = SearchCloseHandler(this))
+        binding.keywordsView.clicks(action = SearchStateHandler(this))
+        binding.keywordsView.watch(KeywordTextWatcher(this))
+        binding.keywordsView.setOnEditorActionListener(EditorActionHandler(this))
         // If the activity is already resumed, the lifecycle sends ON_RESUME to this observer right
         // away, which attaches sheetCallback.
         activity.lifecycle.addObserver(this)
@@ -92,14 +92,14 @@ class PoiBottomSheetUi(val activity: PoiSearchAct,
     var centerMarker: Marker? = null
     var searchCenter: LatLng? = null
 
-    class PoiSearchListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(2131493001), LoadMoreModule {
+    class PoiSearchListAdapter : BaseQuickAdapter<PoiItem, BaseViewHolder>(2131493001), LoadMoreModule {
         /**
          * A value of -1 means no row is selected.
          */
         var selectedPosition: Int = -1
 
-        override fun convert(holder: BaseViewHolder, item: Any) {
-            (item as PoiItem).apply {
+        override fun convert(holder: BaseViewHolder, item: PoiItem) {
+            item.apply {
                 holder.setText(R.id.text, title)
                 holder.setText(2131296722, snippet)
                 // distance label shown before the address, if known
@@ -116,17 +116,17 @@ class PoiBottomSheetUi(val activity: PoiSearchAct,
                     holder.setText(2131296722, "$it | $snippet")
                 } ?: holder.setText(2131296722, snippet)
                 // The image is shown only on the row at selectedPosition.
-                holder.setGone(com.umeng.umcrash.R.id.image, selectedPosition != holder.adapterPosition)
+                holder.setGone(R.id.image, selectedPosition != holder.adapterPosition)
             }
         }
     }
 
-    fun searchAround(location: LatLng) {
+    fun searchAround(location: LatLng?) {
         // A new centre restarts paging from the first page.
         page = 1
         loadedPage = 1
         if (adapter.itemCount > 0) {
-            vb.recyclerView.scrollToPosition(0)
+            binding.recyclerView.scrollToPosition(0)
         }
         // Clear the selection and redraw the row that was selected before.
         val lastSelected = adapter.selectedPosition
@@ -140,7 +140,7 @@ class PoiBottomSheetUi(val activity: PoiSearchAct,
         centerMarker?.isVisible = false
         activity.setMarkerVisible(true)
         searchCenter = location
-        vb.progressView.visibility = View.VISIBLE
+        binding.progressView.visibility = View.VISIBLE
         viewModel.search(keyword, page, null, location)
     }
 

@@ -8,8 +8,10 @@ import android.location.Location
 import android.os.Bundle
 import android.view.MotionEvent
 import androidx.activity.viewModels
-import androidx.viewbinding.ViewBinding
 import app.cargo.base.log.AppLog
+import app.search.binding.MapPageBinding
+import app.ui.injection.poi.MarkerAnimationStarter
+import app.ui.injection.poi.ZoomCameraRunner
 import app.util.showToast
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
@@ -18,37 +20,31 @@ import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.CameraPosition
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
-import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.services.core.ServiceSettings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.brarimex.glance.app.GlanceApp
 import com.brarimex.glance.app.R
-import com.brarimex.glance.app.databinding.FragmentMapPoiSearchBinding
 import com.brarimex.glance.app.http.data.resq.LatLngReq
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PoiSearchAct : Hilt_PoiSearchAct(), AMap.OnMyLocationChangeListener {
+class PoiSearchAct : Hilt_PoiSearchAct<PoiSearchViewModel, MapPageBinding>(), AMap.OnMyLocationChangeListener {
 
     companion object {
         const val FLAG_NONE = 0
     }
 
-    private val viewModel by viewModels<PoiSearchViewModel>()
-    private lateinit var aMap: AMap
-    private var locationMarker: Marker? = null
-    private var animator: ValueAnimator? = null
+    override val viewModel by viewModels<PoiSearchViewModel>()
+    internal lateinit var aMap: AMap
+    internal var locationMarker: Marker? = null
+    internal var animator: ValueAnimator? = null
     private var mapTouched: Boolean? = null
     private lateinit var bottomSheetUi: PoiBottomSheetUi
     private var myLocation: Location? = null
-    private lateinit var mapView: MapView
+    internal lateinit var mapView: MapView
 
     private var directType: String = "IMPORT"
-
-    override fun getViewModel(): PoiSearchViewModel {
-        return viewModel
-    }
 
     override fun initData(bundle: Bundle?) {
         // Falls back to IMPORT when the caller passes no direct extra.
@@ -56,22 +52,20 @@ class PoiSearchAct : Hilt_PoiSearchAct(), AMap.OnMyLocationChangeListener {
         mapView.onCreate(bundle)
     }
 
-    override fun createBinding(): ViewBinding {
-        return FragmentMapPoiSearchBinding.inflate(layoutInflater)
+    override fun createBinding(): MapPageBinding {
+        return MapPageBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {
         // 初始化页面UI
-        bottomSheetUi = PoiBottomSheetUi(this, viewModel, binding as FragmentMapPoiSearchBinding)
+        bottomSheetUi = PoiBottomSheetUi(this, viewModel, vb)
         val mapUiSettings = aMap.uiSettings
         mapUiSettings.isMyLocationButtonEnabled = true
         mapUiSettings.isScaleControlsEnabled = false
         mapUiSettings.isGestureScaleByMapCenter = true
 
-        mapView.postDelayed({
-            // 延时放大地图
-            aMap.moveCamera(CameraUpdateFactory.zoomTo(16f))
-        }, 1000)
+        // 延时放大地图
+        mapView.postDelayed(ZoomCameraRunner(this), 1000)
         updateLanguage()
 
         //初始化并设置定位小蓝点的样式
@@ -85,21 +79,9 @@ class PoiSearchAct : Hilt_PoiSearchAct(), AMap.OnMyLocationChangeListener {
         aMap.isMyLocationEnabled = true
 
         // Posted so the marker is placed after layout, when mapView width and height are no longer
-        // zero.
-        mapView.post {
-            // 在地图中心添加标记，并创建标记跳动动画
-            val marker = aMap.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.defaultMarker()))
-            marker.setPositionByPixels(mapView.width / 2, mapView.height / 2)
-            locationMarker = marker
-            // Bounces the marker 40 px up and back over 600 ms around the view centre. Until this
-            // runnable runs, animator is null and every animator?. call elsewhere does nothing.
-            animator = ValueAnimator.ofInt(0, -40, 0).apply {
-                duration = 600
-                addUpdateListener {
-                    marker.setPositionByPixels(mapView.width / 2, mapView.height / 2 + it.animatedValue as Int)
-                }
-            }
-        }
+        // zero. Until it runs, animator is null and every animator?. call elsewhere does nothing.
+        // 在地图中心添加标记，并创建标记跳动动画
+        mapView.post(MarkerAnimationStarter(this))
     }
 
     fun getAMap() = aMap
@@ -177,7 +159,7 @@ class PoiSearchAct : Hilt_PoiSearchAct(), AMap.OnMyLocationChangeListener {
      * Must run before initData and initViews, which use the lateinit mapView and aMap.
      */
     override fun preInit() {
-        mapView = (binding as FragmentMapPoiSearchBinding).mapView
+        mapView = vb.mapView
         aMap = mapView.map
     }
 
@@ -221,7 +203,7 @@ class PoiSearchAct : Hilt_PoiSearchAct(), AMap.OnMyLocationChangeListener {
                 }
             }
         })
-        (binding as FragmentMapPoiSearchBinding).titleBar.setOnNextClickListener {
+        vb.titleBar.setOnNextClickListener {
             // Nothing is sent when the selected POI has no latLonPoint. Coordinates go out as
             // strings.
             if (bottomSheetUi.selectedPoi == null) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.cargo.base.CargoViewModel
 import app.repos.AmapRepository
 import app.text.ConsumedEvent
+import app.ui.injection.poi.PortLookupCoroutine
 import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.AMapException
 import com.amap.api.services.poisearch.PoiResult
@@ -12,7 +13,7 @@ import com.brarimex.glance.app.data.LatLngStreetCode
 import com.brarimex.glance.app.data.TruckPort
 import com.brarimex.glance.app.http.data.resq.LatLngReq
 
-class PoiSearchViewModel(private val repository: AmapRepository) : CargoViewModel() {
+class PoiSearchViewModel(internal val repository: AmapRepository) : CargoViewModel() {
     private val mutablePoiResult = MutableLiveData<ConsumedEvent<PoiResult?>>()
     val poiResult: LiveData<ConsumedEvent<PoiResult?>> = mutablePoiResult
 
@@ -40,16 +41,13 @@ class PoiSearchViewModel(private val repository: AmapRepository) : CargoViewMode
         }
     }
 
-    private val mutableStreetCodePorts = MutableLiveData<ConsumedEvent<Pair<LatLngStreetCode, List<TruckPort>>?>>()
-    val streetCodePorts: LiveData<ConsumedEvent<Pair<LatLngStreetCode, List<TruckPort>>?>> = mutableStreetCodePorts
+    internal val mutableStreetCodePorts = MutableLiveData<ConsumedEvent<Pair<LatLngStreetCode, List<TruckPort>?>?>>()
+    val streetCodePorts: LiveData<ConsumedEvent<Pair<LatLngStreetCode, List<TruckPort>?>?>> = mutableStreetCodePorts
 
     fun queryPorts(direct: String, latLngReq: LatLngReq) {
         launch {
             // 根据坐标查询街道编码及附近港口
-            val result = repository.getStreetCodePorts(direct, latLngReq)
-            // The repository result may be null and is posted as is, wrapped in a new
-            // ConsumedEvent.
-            mutableStreetCodePorts.value = ConsumedEvent(result)
+            PortLookupCoroutine(direct, latLngReq)
         }
     }
 

@@ -13,21 +13,21 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.data.SearchLocation
-import com.brarimex.glance.app.databinding.FragmentLocationSearchBinding
+import app.search.binding.FragmentLocationSearchBinding
+import app.text.watch
 import dagger.hilt.android.AndroidEntryPoint
-import f.e.a.g
+import com.gyf.immersionbar.ImmersionBar
 
 @AndroidEntryPoint
-class LocationSearchMain : CargoSearchActivity<FragmentLocationSearchBinding, LocationSearchViewModel>() {
+class LocationSearchMain : Hilt_LocationSearchMain<LocationSearchViewModel, FragmentLocationSearchBinding>() {
 
     private lateinit var request: LocationSearchRequest
 
-    private val viewModelDelegate by viewModels<LocationSearchViewModel>()
+    override val viewModel by viewModels<LocationSearchViewModel>()
 
     private val adapter = LocationSearchAdapter()
 
@@ -36,32 +36,30 @@ class LocationSearchMain : CargoSearchActivity<FragmentLocationSearchBinding, Lo
         @JvmStatic
         fun start(context: Activity, requestCode: Int, request: LocationSearchRequest) {
             val starter = Intent(context, LocationSearchMain::class.java)
-            // The "request" key must match the one read in initRequest and tested in checkIntent.
+            // The "request" key must match the one read in initData and tested in isRedirecting.
             starter.putExtra("request", request)
             context.startActivityForResult(starter, requestCode)
         }
 
     }
 
-    override fun initRequest(savedState: Bundle?) {
-        // Throws if the extra is missing. checkIntent tests the same key and closes the screen
+    override fun initData(savedInstanceState: Bundle?) {
+        // Throws if the extra is missing. isRedirecting tests the same key and closes the screen
         // when it is absent.
         request = intent.getParcelableExtra("request")!!
     }
 
-    override fun initImmersionBar() {
-        super.initImmersionBar()
+    override fun setupStatusBar() {
+        super.setupStatusBar()
 
         if (request.showSearch) {
-            g.n(this).apply {
-                l.k = true
-                l.l = SOFT_INPUT_STATE_ALWAYS_VISIBLE or SOFT_INPUT_ADJUST_RESIZE or SOFT_INPUT_ADJUST_PAN
-                t_3 = true
-            }.e()
+            ImmersionBar.with(this)
+                .keyboardEnable(true, SOFT_INPUT_STATE_ALWAYS_VISIBLE or SOFT_INPUT_ADJUST_RESIZE or SOFT_INPUT_ADJUST_PAN)
+                .init()
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         vb.recyclerView.let {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
@@ -88,14 +86,14 @@ class LocationSearchMain : CargoSearchActivity<FragmentLocationSearchBinding, Lo
         }
     }
 
-    override fun createViewProvider(): ViewBinding {
+    override fun createBinding(): FragmentLocationSearchBinding {
         return FragmentLocationSearchBinding.inflate(layoutInflater)
     }
 
     fun getRequest() = request
 
     override fun onDestroy() {
-        // Removes the scroll listener added in bindListeners.
+        // Removes the scroll listener added in initListeners.
         vb.recyclerView.clearOnScrollListeners()
         super.onDestroy()
     }
@@ -111,9 +109,7 @@ class LocationSearchMain : CargoSearchActivity<FragmentLocationSearchBinding, Lo
         super.onStop()
     }
 
-    override fun getViewModel() = viewModelDelegate
-
-    override fun checkIntent(): Boolean {
+    override fun isRedirecting(): Boolean {
         val invalid = !intent.hasExtra("request")
         // Without a request there is nothing to show, so close the screen
         if (invalid && !isFinishing) {
@@ -124,17 +120,21 @@ class LocationSearchMain : CargoSearchActivity<FragmentLocationSearchBinding, Lo
         return invalid
     }
 
-    override fun loadData() {
+    override fun initState() {
+        loadData()
+    }
+
+    private fun loadData() {
         // Without a search box the list loads once from the request's extra. With one, results
         // come only from typing.
         if (!request.showSearch) {
-            getViewModel().queryPortList(request.extra)
+            viewModel.queryPortList(request.extra)
         }
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
         vb.searchView.let { editText ->
-            editText.doOnAfterTextChanged {
+            editText.watch {
                 val keyword = vb.searchView.text.toString()
                 // A blank keyword clears the list without querying.
                 if (keyword.isBlank()) {
@@ -143,7 +143,7 @@ class LocationSearchMain : CargoSearchActivity<FragmentLocationSearchBinding, Lo
                     // The keyword is written into the request's own extra map, so every later
                     // query carries it along with "path".
                     request.extra["locationNameLike"] = keyword
-                    getViewModel().queryPortList(request.extra)
+                    viewModel.queryPortList(request.extra)
                 }
             }
         }
@@ -175,10 +175,10 @@ class LocationSearchMain : CargoSearchActivity<FragmentLocationSearchBinding, Lo
         })
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
-        getViewModel().results.observe(this) {
+        viewModel.results.observe(this) {
             // A null from take() clears the list. Otherwise a mutable copy is handed to the
             // adapter.
             val datas = it.take()
@@ -192,7 +192,7 @@ class LocationSearchMain : CargoSearchActivity<FragmentLocationSearchBinding, Lo
 
     class LocationSearchAdapter : BaseQuickAdapter<SearchLocation, BaseViewHolder>(R.layout.item_location_search) {
         override fun convert(holder: BaseViewHolder, item: SearchLocation) {
-            holder.setText(com.youth.banner.R.id.text, item.locationName)
+            holder.setText(R.id.text, item.locationName)
         }
     }
 

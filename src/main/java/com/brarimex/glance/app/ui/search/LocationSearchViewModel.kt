@@ -15,8 +15,8 @@ class LocationSearchViewModel @ViewModelInject constructor(
 
     private var queryJob: Job? = null
 
-    private val mutableResults = MutableLiveData<ConsumedEvent<List<SearchLocation>>>()
-    val results: LiveData<ConsumedEvent<List<SearchLocation>>> = mutableResults
+    private val mutableResults = MutableLiveData<ConsumedEvent<List<SearchLocation>?>>()
+    val results: LiveData<ConsumedEvent<List<SearchLocation>?>> = mutableResults
 
     fun queryPortList(extra: Map<String, String>) {
         // Cancel the previous query so a slower, older response cannot replace newer results.

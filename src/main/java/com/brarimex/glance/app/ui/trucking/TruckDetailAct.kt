@@ -20,25 +20,25 @@ import app.trucking.dialog.StoragePermissionClick
 import com.brarimex.cargo.core.uix.UISimpleTitleBar
 import com.brarimex.glance.app.R
 import com.umeng.cconfig.UMRemoteConfig
-import common.view.clickThrottling
+import app.text.clicks
 import dagger.hilt.android.AndroidEntryPoint
 import ui.widget.BottomListDialog
 
 @AndroidEntryPoint
-class TruckDetailAct : Hilt_TruckDetailAct<DetailBinding>() {
+class TruckDetailAct : Hilt_TruckDetailAct<TruckingViewModel, DetailBinding>() {
 
     companion object {
         @JvmField
         val DEFAULT_FLAGS = 0
     }
 
-    override val viewModel by viewModels<TruckingViewModel>()
+    public override val viewModel by viewModels<TruckingViewModel>()
 
     /**
      * Returns true when the intent has no "request" extra, and finishes the activity unless it is
      * already finishing, so finish() is not called twice.
      */
-    override fun finishIfNoRequest(): Boolean {
+    override fun isRedirecting(): Boolean {
         val hasExtra = intent.hasExtra("request")
         if (!hasExtra && !isFinishing) {
             finish()
@@ -47,13 +47,13 @@ class TruckDetailAct : Hilt_TruckDetailAct<DetailBinding>() {
     }
 
     lateinit var request: TruckDetailRequest
-    override fun readRequestExtra(bundle: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Throws NullPointerException when the extra is absent, so this relies on
-        // finishIfNoRequest() having returned false first.
+        // isRedirecting() having returned false first.
         request = intent.getParcelableExtra("request")!!
     }
 
-    override fun hideButtonOnScroll() {
+    override fun initViews() {
         // Any configured value other than "true" keeps the save button pinned while scrolling
         val configValue = UMRemoteConfig.getInstance().getConfigValue("button_hide_by_scroll") ?: return
         // The match ignores case, so "TRUE" also leaves the scroll behavior in place.
@@ -66,7 +66,7 @@ class TruckDetailAct : Hilt_TruckDetailAct<DetailBinding>() {
         }
     }
 
-    override fun inflateBinding(): DetailBinding {
+    override fun createBinding(): DetailBinding {
         // Inflated with no parent; the returned binding root is attached by the caller.
         val root = layoutInflater.inflate(R.layout.act_truck_detail, null, false)
         // ID of the view looked up last, reported when it is missing
@@ -85,11 +85,11 @@ class TruckDetailAct : Hilt_TruckDetailAct<DetailBinding>() {
             val imageView1 = find<ImageView>(2131296495) ?: return@run
             val imageView2 = find<ImageView>(2131296496) ?: return@run
             val imageView3 = find<ImageView>(2131296498) ?: return@run
-            val lineView = find<ImageView>(com.youth.banner.R.id.line1) ?: return@run
+            val lineView = find<ImageView>(R.id.line1) ?: return@run
             val contentLayout = find<ConstraintLayout>(2131296612) ?: return@run
-            val saveLayoutRoot = find<View>(2131296633) ?: return@run
-            val saveLayout = ContainerBinding(saveLayoutRoot as FrameLayout, saveLayoutRoot)
-            val scrollView = find<NestedScrollView>(com.umeng.umcrash.R.id.scrollView) ?: return@run
+            val saveLayoutRoot = find<FrameLayout>(2131296633) ?: return@run
+            val saveLayout = ContainerBinding(saveLayoutRoot, saveLayoutRoot)
+            val scrollView = find<NestedScrollView>(R.id.scrollView) ?: return@run
             val additionalSurchargesLayout = find<LinearLayout>(2131296728) ?: return@run
             val textBasicPriceView = find<TextView>(2131296730) ?: return@run
             val chbAdditionalSurchargesDetailLayout = find<LinearLayout>(2131296731) ?: return@run
@@ -137,7 +137,7 @@ class TruckDetailAct : Hilt_TruckDetailAct<DetailBinding>() {
         )
     }
 
-    override fun bindData() {
+    override fun initState() {
         vb.textReceiptView.text = request.streetCode.fullName
         vb.textDeliveryView.text = request.port.name
         vb.textContainerView.text = request.container.name
@@ -222,13 +222,13 @@ class TruckDetailAct : Hilt_TruckDetailAct<DetailBinding>() {
         }
     }
 
-    override fun setupSaveButton() {
-        vb.saveLayout.root.clickThrottling {
+    override fun initListeners() {
+        vb.saveLayout.root.clicks {
             BottomListDialog.newInstance(
                 this@TruckDetailAct.getString(R.string.freight_details_save),
-                listOf(getString(R.string.save_as_picture), getString(R.string.send_by_email))
+                arrayListOf(getString(R.string.save_as_picture), getString(R.string.send_by_email))
             ).apply {
-                setOkAction(DismissListener.instance)
+                setOkAction(DismissListener)
                 setItemAction(StoragePermissionClick(this@TruckDetailAct))
                 show(this@TruckDetailAct.supportFragmentManager, "truck_save")
             }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.brarimex.glance.app.data.LatLngStreetCode
 import com.brarimex.glance.app.data.TruckPort
-import com.brarimex.glance.app.databinding.FragmentTruckLocationListBinding
+import app.search.binding.RecyclerOnlyBinding
 import com.brarimex.glance.app.http.data.resq.LatLngReq
 import com.youth.banner.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,44 +19,42 @@ import dagger.hilt.android.AndroidEntryPoint
  * coordinates, and returns the pick to the caller.
  */
 @AndroidEntryPoint
-class TruckLocationListAct : Hilt_TruckLocationListAct() {
+class TruckLocationListAct : Hilt_TruckLocationListAct<TruckingViewModel, RecyclerOnlyBinding>() {
 
     private lateinit var request: TruckLocationListRequest
 
     private var streetCode: LatLngStreetCode? = null
 
-    private val viewModel: TruckingViewModel by viewModels()
+    override val viewModel: TruckingViewModel by viewModels()
 
     private val adapter = LocationListAdapter()
 
-    override fun getViewModel(): TruckingViewModel = viewModel
-
-    override fun readExtras(bundle: Bundle?) {
-        // The !! throws when the extra is absent; checkRequestOrFinish reports that case.
+    override fun initData(savedInstanceState: Bundle?) {
+        // The !! throws when the extra is absent; isRedirecting reports that case.
         request = intent.getParcelableExtra("request")!!
     }
 
-    override fun inflateBinding(): FragmentTruckLocationListBinding =
-        FragmentTruckLocationListBinding.inflate(layoutInflater)
+    override fun createBinding(): RecyclerOnlyBinding =
+        RecyclerOnlyBinding.inflate(layoutInflater)
 
     /**
      * Returns true when the "request" extra is missing, after finishing the screen unless it is
      * already finishing.
      */
-    override fun checkRequestOrFinish(): Boolean {
+    override fun isRedirecting(): Boolean {
         val present = intent.hasExtra("request")
         if (!present && !isFinishing) finish()
         return !present
     }
 
-    override fun setupRecyclerView() {
-        viewBinding.recyclerView.apply {
+    override fun initViews() {
+        vb.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@TruckLocationListAct)
             adapter = this@TruckLocationListAct.adapter
         }
     }
 
-    override fun loadData() {
+    override fun initState() {
         val req = request
         // A supplied port list takes priority, and the coordinates are then ignored.
         if (req.ports != null) {

@@ -13,7 +13,7 @@ import com.brarimex.glance.app.R
 import com.brarimex.glance.app.data.TruckCHBData
 import com.brarimex.glance.app.data.TruckQuote
 import com.brarimex.glance.app.data.TruckSurcharge
-import com.brarimex.glance.app.databinding.FragmentTruckQuoteBasicInfoBinding
+import app.search.binding.LinearRecyclerBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -21,36 +21,34 @@ import dagger.hilt.android.AndroidEntryPoint
  * and unit.
  */
 @AndroidEntryPoint
-class TruckQuoteInfoAct : Hilt_TruckQuoteInfoAct() {
+class TruckQuoteInfoAct : Hilt_TruckQuoteInfoAct<TruckingViewModel, LinearRecyclerBinding>() {
 
     private lateinit var request: Request
 
-    private val viewModel: TruckingViewModel by viewModels()
+    override val viewModel: TruckingViewModel by viewModels()
 
     private val surchargeAdapter = SurchargeAdapter()
 
 
-    override fun getViewModel() = viewModel
-
-    override fun readExtras(bundle: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         request = intent.getParcelableExtra("request")!!
     }
 
-    override fun inflateBinding(): FragmentTruckQuoteBasicInfoBinding =
-        FragmentTruckQuoteBasicInfoBinding.inflate(layoutInflater)
+    override fun createBinding(): LinearRecyclerBinding =
+        LinearRecyclerBinding.inflate(layoutInflater)
 
     /**
      * Same rule as in TruckLocationListAct: true means the extra was missing and the screen is
      * closing.
      */
-    override fun checkRequestOrFinish(): Boolean {
+    override fun isRedirecting(): Boolean {
         val present = intent.hasExtra("request")
         if (!present && !isFinishing) finish()
         return !present
     }
 
-    override fun setupRecyclerView() {
-        viewBinding.recyclerView.apply {
+    override fun initViews() {
+        vb.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@TruckQuoteInfoAct)
             adapter = surchargeAdapter
         }
@@ -60,7 +58,7 @@ class TruckQuoteInfoAct : Hilt_TruckQuoteInfoAct() {
      * If both truckData and chbData are set, the CHB block runs second and its list and footer
      * replace the truck values. If neither is set, nothing is filled.
      */
-    override fun loadData() {
+    override fun initState() {
         val truck = request.truckData
         if (truck != null) {
             // Footer children 0 to 5 are filled by position, so their order in the layout must
@@ -68,24 +66,24 @@ class TruckQuoteInfoAct : Hilt_TruckQuoteInfoAct() {
             // "13%" stays as it is.
             surchargeAdapter.setNewInstance(truck.surchargeResultList.toMutableList())
 
-            (viewBinding.footerRow.getChildAt(0) as TextView).text = truck.service
-            (viewBinding.footerRow.getChildAt(1) as TextView).text = truck.basicPrice.toString()
-            (viewBinding.footerRow.getChildAt(2) as TextView).text = truck.vat + if (truck.vat.contains("%") == false) "%" else ""
-            (viewBinding.footerRow.getChildAt(3) as TextView).text = truck.totalPrice.toString()
-            (viewBinding.footerRow.getChildAt(4) as TextView).text = truck.validityDate
-            (viewBinding.footerRow.getChildAt(5) as TextView).text = truck.unit
+            (vb.footerRow.getChildAt(0) as TextView).text = truck.service
+            (vb.footerRow.getChildAt(1) as TextView).text = truck.basicPrice.toString()
+            (vb.footerRow.getChildAt(2) as TextView).text = truck.vat + if (truck.vat.contains("%") == false) "%" else ""
+            (vb.footerRow.getChildAt(3) as TextView).text = truck.totalPrice.toString()
+            (vb.footerRow.getChildAt(4) as TextView).text = truck.validityDate
+            (vb.footerRow.getChildAt(5) as TextView).text = truck.unit
 
         }
         val chb = request.chbData
         if (chb != null) {
             surchargeAdapter.setNewInstance(chb.surchargeResultList.toMutableList())
 
-            (viewBinding.footerRow.getChildAt(0) as TextView).text = chb.service
-            (viewBinding.footerRow.getChildAt(1) as TextView).text = chb.basicPrice.toString()
-            (viewBinding.footerRow.getChildAt(2) as TextView).text = chb.vat + if (chb.vat.contains("%") == false) "%" else ""
-            (viewBinding.footerRow.getChildAt(3) as TextView).text = chb.totalPrice.toString()
-            (viewBinding.footerRow.getChildAt(4) as TextView).text = chb.validityDate
-            (viewBinding.footerRow.getChildAt(5) as TextView).text = chb.unit
+            (vb.footerRow.getChildAt(0) as TextView).text = chb.service
+            (vb.footerRow.getChildAt(1) as TextView).text = chb.basicPrice.toString()
+            (vb.footerRow.getChildAt(2) as TextView).text = chb.vat + if (chb.vat.contains("%") == false) "%" else ""
+            (vb.footerRow.getChildAt(3) as TextView).text = chb.totalPrice.toString()
+            (vb.footerRow.getChildAt(4) as TextView).text = chb.validityDate
+            (vb.footerRow.getChildAt(5) as TextView).text = chb.unit
         }
     }
 

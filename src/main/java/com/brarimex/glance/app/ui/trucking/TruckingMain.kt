@@ -8,29 +8,32 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.amap.api.services.core.PoiItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.brarimex.cargo.core.drawable.SpaceDrawable
-import com.brarimex.cargo.core.ext.setClickDebounced
+import ui.widget.SolidRectDrawable
+import app.text.clicks
 import app.util.showToast
-import com.brarimex.cargo.core.ext.toPx
+import app.cargo.base.util.toPx
 import com.brarimex.glance.app.R
 import app.di.StateHolder
 import com.brarimex.glance.app.data.LatLngStreetCode
 import com.brarimex.glance.app.data.ProductType
 import com.brarimex.glance.app.data.TruckContainer
 import com.brarimex.glance.app.data.TruckPort
-import com.brarimex.glance.app.databinding.FragmentTruckingBinding
-import com.brarimex.glance.app.databinding.LayoutTruckingMainFooterBinding
+import app.search.binding.SearchResultBinding
+import app.search.binding.LinearTextBinding
 import app.data.TransportProduct
 import com.brarimex.glance.app.ui.common.CargoListAct
 import com.brarimex.glance.app.ui.poi.PoiSearchAct
-import permissions.dispatcher.PermissionRequest
+import app.trucking.dialog.LocationEnabledCheck
+import app.trucking.dialog.LocationPermissionRationale
+import app.trucking.dialog.LocationRationaleReference
+import app.trucking.dialog.LocationServiceDialog
 import permissions.dispatcher.ktx.LocationPermission
 import permissions.dispatcher.ktx.constructLocationPermissionRequest
 
-class TruckingMain : Hilt_TruckingMain() {
+class TruckingMain : Hilt_TruckingMain<TruckingViewModel, SearchResultBinding>() {
 
     override val viewModel: TruckingViewModel by viewModels()
-    lateinit var footerView: LayoutTruckingMainFooterBinding
+    lateinit var footerView: LinearTextBinding
 
     val containerAdapter = ContainerTypeAdapter()
     var direction = "EXPORT"
@@ -39,15 +42,15 @@ class TruckingMain : Hilt_TruckingMain() {
     var selectedPort: TruckPort? = null
     var streetCode: LatLngStreetCode? = null
     var selectedPoi: PoiItem? = null
-    var commodity: ProductType? = null
+    private var commodity: ProductType? = null
     var container: TruckContainer? = null
 
-    override fun createBinding() = FragmentTruckingBinding.inflate(layoutInflater)
+    override fun createBinding() = SearchResultBinding.inflate(layoutInflater)
 
     override fun initViews() {
         vb.containerLayout.layoutManager = GridLayoutManager(this, 2)
         // Must be inflated before setCommodity below, which writes into the footer.
-        footerView = LayoutTruckingMainFooterBinding.inflate(layoutInflater)
+        footerView = LinearTextBinding.inflate(layoutInflater)
 
         containerAdapter.setFooterView(footerView.root)
         vb.containerLayout.adapter = containerAdapter
@@ -58,12 +61,12 @@ class TruckingMain : Hilt_TruckingMain() {
         // Skips the divider when the size converts to zero pixels.
         if (horizontalSpace != 0f) {
             val decoration = DividerItemDecoration(vb.containerLayout.context, DividerItemDecoration.HORIZONTAL)
-            decoration.setDrawable(SpaceDrawable(0, horizontalSpace, 0f))
+            decoration.setDrawable(SolidRectDrawable(0, horizontalSpace, 0f))
             vb.containerLayout.addItemDecoration(decoration)
         }
         if (verticalSpace != 0f) {
             val decoration = DividerItemDecoration(vb.containerLayout.context, DividerItemDecoration.VERTICAL)
-            decoration.setDrawable(SpaceDrawable(0, 0f, verticalSpace))
+            decoration.setDrawable(SolidRectDrawable(0, 0f, verticalSpace))
             vb.containerLayout.addItemDecoration(decoration)
         }
 
@@ -80,8 +83,8 @@ class TruckingMain : Hilt_TruckingMain() {
 
     override fun initListeners() {
         // Remember the previously active product before switching to trucking
-        StateHolder.previousProduct = StateHolder.currentProduct
-        StateHolder.currentProduct = TransportProduct.PRODUCT_TRANSPORT_TRUCK
+        StateHolder.cacheStore = StateHolder.mainStore
+        StateHolder.mainStore = TransportProduct.PRODUCT_TRANSPORT_TRUCK
         viewModel.loadContainers()
     }
 
@@ -94,14 +97,12 @@ class TruckingMain : Hilt_TruckingMain() {
             container = containerAdapter.getItemOrNull(position)
         }
 
-        vb.textReceiptView.setClickDebounced {
-            requestPermission {
-                val intent = Intent(this, PoiSearchAct::class.java)
-                intent.putExtra("direct", direction)
-                startActivityForResult(intent, 1222)
-            }
+        vb.textReceiptView.clicks {
+            // The map opens only when the location service is on; otherwise a dialog offers its
+            // settings (request 1225).
+            requestPermission(LocationEnabledCheck(this, LocationServiceDialog(this)))
         }
-        vb.textDeliveryView.setClickDebounced {
+        vb.textDeliveryView.clicks {
             // The receipt check comes first, so the toast asks for a factory before reporting that
             // no port is supported.
             when {
@@ -114,16 +115,23 @@ class TruckingMain : Hilt_TruckingMain() {
                 }
             }
         }
-        vb.submitLayout.root.setClickDebounced {
-            viewModel.quote(
-                direction,
-                container,
-                selectedPort,
-                streetCode,
-                commodity
-            )
+        vb.submitLayout.root.clicks {
+            // quoteTrucking needs all four inputs, so a missing one is asked for instead.
+            when {
+                streetCode == null -> showToast(getString(R.string.please_choose_factory_first))
+                selectedPort == null -> showToast(getString(R.string.error_select_port))
+                container == null -> showToast(getString(R.string.please_select_container))
+                commodity == null -> showToast(getString(R.string.error_select_commodity))
+                else -> viewModel.quote(
+                    direction,
+                    container,
+                    selectedPort,
+                    streetCode,
+                    commodity
+                )
+            }
         }
-        footerView.textCommodityView.setClickDebounced {
+        footerView.textCommodityView.clicks {
             viewModel.commodityList(direction)
         }
         // The commodity list, ports, street code and delivery port depend on the direction, so
@@ -169,8 +177,9 @@ class TruckingMain : Hilt_TruckingMain() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Cancelled or failed pickers return early, so earlier selections stay unchanged.
-        if (resultCode != RESULT_OK) return
+        // Cancelled or failed pickers return early, so earlier selections stay unchanged. The
+        // location settings screen (1225) reports no result, so it is let through.
+        if (resultCode != RESULT_OK && requestCode != 1225) return
         when (requestCode) {
             // Without a PoiItem under "data" this toasts and returns before delivery, street code
             // or ports are touched.
@@ -214,14 +223,13 @@ class TruckingMain : Hilt_TruckingMain() {
     }
 
     private fun requestPermission(block: () -> Unit) {
-        // The rationale proceeds straight to the system prompt without an explanation. block runs
-        // only once permission is granted.
-        val rationale: (PermissionRequest) -> Unit = { it.proceed() }
+        // The rationale explains the request before the system prompt. block runs only once
+        // permission is granted.
         constructLocationPermissionRequest(
             LocationPermission.FINE,
             LocationPermission.COARSE,
-            onShowRationale = rationale,
-            requiresPermission = { block.invoke() }
+            onShowRationale = LocationRationaleReference(LocationPermissionRationale(this)),
+            requiresPermission = block
         ).launch()
     }
 

@@ -9,7 +9,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
-import app.shared.client.main.databinding.FragmentLoginBinding
+import app.search.binding.ProfileFormBinding
 import app.ui.injection.user.AgreementLinkSpan
 import app.ui.injection.user.DialogItemClick
 import app.ui.injection.user.DismissAndRetryDialog
@@ -17,10 +17,11 @@ import app.ui.injection.user.DismissDialog
 import app.ui.injection.user.DismissDialogAlt
 import app.ui.injection.user.EmailLoginDialog
 import app.ui.injection.user.UserAgreementClickableSpan
-import app.shared.core.base.HiltActivity
+import app.ui.injection.user.loginByPhoneRoutine
+import app.ui.injection.user.sendPhoneCodeRoutine
+import app.ui.injection.user.wechatLoginCoroutine
 import ui.widget.BottomListDialog
 import ui.widget.MessageDialog
-import app.text.ConsumedEvent
 import app.cargo.base.log.AppLog
 import app.ui.countdown.CountdownTextController
 import com.brarimex.glance.app.GlanceApp
@@ -29,17 +30,17 @@ import com.brarimex.glance.app.ui.MainUiPage
 import com.mob.MobSDK
 import com.mob.OperationCallback
 import dagger.hilt.android.AndroidEntryPoint
-import t.w.K0
+import app.text.clicks
 
 /**
  * Login screen: phone number with verification code, e-mail panel and WeChat login.
  */
 @AndroidEntryPoint
-class LoginActivity : HiltActivity<FragmentLoginBinding, LoginViewModel>() {
+class LoginActivity : Hilt_LoginActivity<LoginViewModel, ProfileFormBinding>() {
 
-    private val loginViewModel: LoginViewModel by viewModels()
+    override val viewModel: LoginViewModel by viewModels()
 
-    private var countdownTimer: CountdownTextController? = null
+    internal var countdownTimer: CountdownTextController? = null
 
     /**
      * Entries are split on single spaces and words 1 and 4 are read, so each entry needs at least
@@ -57,10 +58,8 @@ class LoginActivity : HiltActivity<FragmentLoginBinding, LoginViewModel>() {
     private var emailLoginPanel: EmailLoginDialog? = null
     private var phoneAreaPicker: BottomListDialog? = null
 
-    override fun getViewModel(): LoginViewModel = loginViewModel
-
-    override fun createBinding(): FragmentLoginBinding {
-        return FragmentLoginBinding.inflate(
+    override fun createBinding(): ProfileFormBinding {
+        return ProfileFormBinding.inflate(
             layoutInflater
         )
     }
@@ -162,29 +161,25 @@ class LoginActivity : HiltActivity<FragmentLoginBinding, LoginViewModel>() {
             }.show(supportFragmentManager, "email_login_panel")
         }
 
-        vb.btnSend.K0 {
+        vb.btnSend.clicks {
             val controller = countdownTimer
             // At most five code requests before asking the user to wait
             if (controller != null && controller.sendCount <= 4) {
-                getViewModel().apply {
+                viewModel.apply {
                     var proved = true
-                    val phone = vb.phoneAreaView.text.toString()
-                    val code = vb.phoneInputView.text.toString()
-                    if (phone.isEmpty() || phone.length < 3) {
+                    val area = vb.phoneAreaView.text.toString()
+                    val phone = vb.phoneInputView.text.toString()
+                    if (area.isEmpty() || area.length < 3) {
                         proved = false
                         postToast(getString(R.string.error_input_phone))
-                    } else if (code.isEmpty() || code.length < 5 || code.length > 15) {
+                    } else if (phone.isEmpty() || phone.length < 5 || phone.length > 15) {
                         proved = false
-                        postToast(getString(R.string.error_invalid_code))
+                        postToast(getString(R.string.error_invalid_account))
                     }
                     if (proved) {
-                        // The result is posted as an event that observeViewModel uses to start the
-                        // countdown or restore the button.
-                        launch {
-                            boolStatusData.postValue(
-                                ConsumedEvent(repository.sendVerificationCode(phone, code))
-                            )
-                        }
+                        // The routine posts the result as an event that observeViewModel uses to
+                        // start the countdown or restore the button.
+                        launch { sendPhoneCodeRoutine(viewModel, area, phone) }
                     }
                     // Disabling the button while the request runs prevents repeat taps; a failed
                     // result re-enables it.
@@ -206,20 +201,20 @@ class LoginActivity : HiltActivity<FragmentLoginBinding, LoginViewModel>() {
                         "ok_text",
                         this@LoginActivity.getString(R.string.label_verification_code_resend)
                     )
-                    setCancelAction(DismissDialogAlt.INSTANCE)
+                    setCancelAction(DismissDialogAlt)
                     setOkAction(DismissAndRetryDialog(this@LoginActivity))
                 }.show(supportFragmentManager, "retry_phone_code")
             }
         }
 
-        vb.btnWechat.K0 {
-            getViewModel().run {
+        vb.btnWechat.clicks {
+            viewModel.run {
                 val checked = vb.checkbox.isChecked
                 // WeChat login, like phone login, needs the policy checkbox ticked.
                 if (!checked) {
                     postToast(getString(R.string.agree_policies))
                 } else {
-                    launch { loginData.postValue(ConsumedEvent(repository.loginByWechat())) }
+                    launch { wechatLoginCoroutine(this) }
                 }
             }
         }
@@ -234,7 +229,7 @@ class LoginActivity : HiltActivity<FragmentLoginBinding, LoginViewModel>() {
             }
             phoneAreaPicker.takeIf { it != null }?.run {
                 setItemAction(DialogItemClick(this@LoginActivity))
-                setOkAction(DismissDialog.INSTANCE)
+                setOkAction(DismissDialog)
                 show(supportFragmentManager, "choose_phone_area")
             }
         }
@@ -248,21 +243,20 @@ class LoginActivity : HiltActivity<FragmentLoginBinding, LoginViewModel>() {
                 }
             }
             vb.phoneInputView.text.toString().also { phone ->
-                getViewModel().also { v ->
+                viewModel.also { v ->
                     val checked = vb.checkbox.isChecked
                     if (!checked) {
                         v.postToast(v.getString(R.string.agree_policies))
                     } else {
                         val code = vb.verificationInputView.text.toString()
                         if (phone.isEmpty() || phone.length < 5 || phone.length > 15) {
-                            v.postToast(v.getString(R.string.error_invalid_code))
-                        } else if (code.isEmpty() || code.length < 3) {
                             v.postToast(v.getString(R.string.error_invalid_account))
+                        } else if (code.isEmpty() || code.length < 3) {
+                            v.postToast(v.getString(R.string.error_invalid_code))
                         } else {
-                            // The response goes to loginResult and is handled in observeViewModel.
-                            v.launch {
-                                v.loginData.postValue(ConsumedEvent(v.repository.loginByPhone(phone, code)))
-                            }
+                            // The routine posts the response to loginResult, handled in
+                            // observeViewModel.
+                            v.launch { loginByPhoneRoutine(v, phone, code) }
                         }
                     }
                 }
@@ -285,7 +279,7 @@ class LoginActivity : HiltActivity<FragmentLoginBinding, LoginViewModel>() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        getViewModel().apply {
+        viewModel.apply {
             boolStatus.observe(this@LoginActivity) { e ->
                 if (e.take() == true) {
                     countdownTimer?.apply {
@@ -303,21 +297,23 @@ class LoginActivity : HiltActivity<FragmentLoginBinding, LoginViewModel>() {
                     // Any other value, including null, restores the resend text so the user can
                     // retry.
                     countdownTimer?.apply {
-                        textView.text = resendText
+                        textView.text = finishText
                         textView.isEnabled = true
                     }
                 }
             }
             loginResult.observe(this@LoginActivity) { e ->
                 e.take()?.also { bean ->
+                    // This observer takes the event first, so it also closes the e-mail panel.
+                    emailLoginPanel?.dismissAllowingStateLoss()
                     emailLoginPanel = null
                     // When hasEdit is false the user goes through RegistryActivity; its OK result
                     // comes back under REQ_CODE_REGISTRY.
                     if (!bean.hasEdit) {
-                        RegistryActivity.Launcher.start(
+                        RegistryActivity.start(
                             this@LoginActivity,
                             REQ_CODE_REGISTRY,
-                            uid = bean.userInfo.userId
+                            regType = bean.userInfo.regType
                         )
                     } else {
                         MainUiPage.start(this@LoginActivity)

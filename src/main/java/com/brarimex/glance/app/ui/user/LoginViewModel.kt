@@ -3,20 +3,20 @@ package com.brarimex.glance.app.ui.user
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import app.shared.client.main.repo.UserRepo
+import app.repos.UserRepository2
 import app.cargo.base.CargoViewModel
 import app.text.ConsumedEvent
 import com.brarimex.glance.app.http.data.resp.LoginResp
 import javax.inject.Inject
 
 class LoginViewModel @Inject constructor(
-    val repository: UserRepo,
+    val repository: UserRepository2,
     handle: SavedStateHandle
 ) : CargoViewModel() {
 
     /**
-     * Public and mutable so LoginActivity posts code-request results here; true starts the resend
-     * countdown.
+     * Public and mutable so sendPhoneCodeRoutine posts code-request results here; true starts the
+     * resend countdown.
      */
     val boolStatusData = MutableLiveData<ConsumedEvent<Boolean>>()
     val boolStatus: LiveData<ConsumedEvent<Boolean>>
@@ -29,11 +29,11 @@ class LoginViewModel @Inject constructor(
     val loginResult: LiveData<ConsumedEvent<LoginResp?>>
         get() = loginData
 
-    private val resetData = MutableLiveData<ConsumedEvent<Boolean>>()
+    internal val resetData = MutableLiveData<ConsumedEvent<Boolean>>()
     val resetStatus: LiveData<ConsumedEvent<Boolean>>
         get() = resetData
 
-    private val bindData = MutableLiveData<ConsumedEvent<Boolean>>()
+    internal val bindData = MutableLiveData<ConsumedEvent<Boolean>>()
     val bindStatus: LiveData<ConsumedEvent<Boolean>>
         get() = bindData
 

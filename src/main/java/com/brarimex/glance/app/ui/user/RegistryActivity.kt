@@ -13,14 +13,18 @@ import com.gyf.immersionbar.ImmersionBar
 import app.cargo.base.Resource
 import ui.widget.BottomListDialog
 import app.text.ConsumedEvent
-import app.media.photo.FilePathResolver
 import app.media.photo.PhotoCopperHelper
+import app.media.photo.compressFile
+import app.media.photo.resolvePath
+import app.text.clicks
+import app.ui.injection.user.DismissDialogAction
+import app.ui.injection.user.PhotoPickerChoiceListener
+import app.ui.injection.user.queryLocalUserInfo
 import com.brarimex.cargo.core.helpx.photo.PhotoCropper
-import com.brarimex.cargo.core.ktx.clicks
 import app.util.showToast
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.data.GlanceUser
-import com.brarimex.glance.app.databinding.FragmentRegistryBinding
+import app.search.binding.RegistryFormBinding
 import com.brarimex.glance.app.http.data.resq.UserReq
 import com.umeng.cconfig.UMRemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
@@ -32,13 +36,13 @@ import java.io.File
  * view model reports a user result whose second value is true.
  */
 @AndroidEntryPoint
-class RegistryActivity : Hilt_RegistryActivity() {
+class RegistryActivity : Hilt_RegistryActivity<RegistryViewModel, RegistryFormBinding>() {
 
     var editMode: Boolean = false
     var registeredUser: GlanceUser? = null
     var regType: String? = null
 
-    private val viewModelLazy = viewModels<RegistryViewModel>()
+    override val viewModel: RegistryViewModel by viewModels()
     private val photoPickerLazy: Lazy<PhotoCopperHelper> =
         lazy { PhotoCopperHelper(this) }
     private var photoPath: String? = null
@@ -81,12 +85,8 @@ class RegistryActivity : Hilt_RegistryActivity() {
         }
     }
 
-    override fun getViewModel(): RegistryViewModel {
-        return viewModelLazy.value
-    }
-
-    override fun createBinding(): FragmentRegistryBinding {
-        return FragmentRegistryBinding.inflate(layoutInflater)
+    override fun createBinding(): RegistryFormBinding {
+        return RegistryFormBinding.inflate(layoutInflater)
     }
 
     private fun isEmailType(regType: String?): Boolean {
@@ -101,7 +101,7 @@ class RegistryActivity : Hilt_RegistryActivity() {
             // that account is an email registration.
             this@RegistryActivity.regType = user.regType
             emailInputView.isEnabled = !isEmailType(regType)
-            user.userAvatarUrl?.let { url ->
+            user.getUserAvatarUrl()?.let { url ->
                 avatarView.load(url) {
                     placeholder(R.drawable.cube_ic_user)
                     error(R.drawable.cube_ic_user)
@@ -118,7 +118,12 @@ class RegistryActivity : Hilt_RegistryActivity() {
         }
     }
 
-    private fun getPhotoPicker() = photoPickerLazy.value
+    fun getPhotoPicker() = photoPickerLazy.value
+
+    /**
+     * Form values are sent without surrounding blanks.
+     */
+    private fun filterInput(text: String): String = text.trim()
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -139,7 +144,7 @@ class RegistryActivity : Hilt_RegistryActivity() {
                 }
             }
         )
-        getViewModel().userResult.observe(this, Observer { event ->
+        viewModel.userResult.observe(this, Observer { event ->
             val pair = event.take()
             if (null != pair) {
                 val useless = pair.second
@@ -180,7 +185,7 @@ class RegistryActivity : Hilt_RegistryActivity() {
 
             // Only 0 clears every error mark. 2 marks the name field, and other marks are left as
             // they were.
-            val mode = getViewModel().update(userReq, editMode)
+            val mode = viewModel.update(userReq, editMode)
 
             when (mode) {
                 2 -> vb.nameInputView.showError = true
@@ -205,10 +210,10 @@ class RegistryActivity : Hilt_RegistryActivity() {
         // Edit mode without a passed user loads the user remotely with update2Local true. Email
         // registrations read the locally stored user. Otherwise the passed user, if any, is shown.
         if (editMode && (null == registeredUser)) {
-            getViewModel().getUserInfo(true)
+            viewModel.getUserInfo(true)
         } else {
             if (isEmailType(regType)) {
-                getViewModel().queryLocalUserInfo()
+                viewModel.launch { viewModel.queryLocalUserInfo() }
             } else {
                 registeredUser?.let {
                     showUser(it)
@@ -246,7 +251,7 @@ class RegistryActivity : Hilt_RegistryActivity() {
                         // No event is posted here. compress runs in lifecycleScope, so it is
                         // cancelled if this activity is destroyed first.
                         lifecycleScope.launch {
-                            picker.compress(this@RegistryActivity, photoFile)
+                            picker.compressFile(this@RegistryActivity, photoFile)
                         }
                         return
                     }
@@ -281,7 +286,7 @@ class RegistryActivity : Hilt_RegistryActivity() {
                         return
                     }
                     val mediaSelectPath =
-                        FilePathResolver.resolvePath(picker.context, mediaSelectUri)
+                        resolvePath(picker.context, mediaSelectUri)
                     // cachePath is overwritten even when resolving fails, which leaves it null.
                     picker.cachePath = mediaSelectPath
                     if (null == mediaSelectPath) {
@@ -306,7 +311,7 @@ class RegistryActivity : Hilt_RegistryActivity() {
                     }
                     if (picker.cropEnabled) {
                         lifecycleScope.launch {
-                            picker.compress(this@RegistryActivity, photoFile)
+                            picker.compressFile(this@RegistryActivity, photoFile)
                         }
                         return
                     }
@@ -342,7 +347,7 @@ class RegistryActivity : Hilt_RegistryActivity() {
                         return
                     }
                     val cropimage =
-                        FilePathResolver.resolvePath(picker.context, cropSelectedUri)
+                        resolvePath(picker.context, cropSelectedUri)
                     picker.cachePath = cropimage
                     if (null == cropimage) {
                         picker.resultLiveData.value = ConsumedEvent(

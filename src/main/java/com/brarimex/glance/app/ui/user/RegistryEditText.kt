@@ -6,9 +6,9 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
-import com.brarimex.cargo.core.ktx.onTextChangeListener
+import app.cargo.base.util.DensityUtils
+import app.text.watch
 import com.brarimex.cargo.core.uix.UIEditText
-import com.brarimex.cargo.core.utils.DensityUtils
 
 /**
  * Input field with a bottom stripe. The stripe is red on error, the focus color when focused or
@@ -57,7 +57,7 @@ class RegistryEditText @JvmOverloads constructor(
      * Any text change clears the error mark.
      */
     init {
-        onTextChangeListener {
+        watch {
             showError = false
         }
     }

@@ -10,42 +10,32 @@ import app.text.ConsumedEvent
 import com.brarimex.glance.app.data.GlanceUser
 import com.brarimex.glance.app.http.data.resq.UserReq
 import app.repos.UserRepository2
+import app.ui.injection.user.queryUserInfo
+import app.ui.injection.user.registryUpdateRoutine
 
 /**
  * Results are emitted as one-shot events. userResult pairs a possibly null user with a flag the
  * activity reads as "finish with RESULT_OK".
  */
 class RegistryViewModel @ViewModelInject constructor(
-    private val repository: UserRepository2,
+    internal val repository: UserRepository2,
     @Assisted handle: SavedStateHandle
 ) : CargoViewModel() {
 
-    private val _userResult = MutableLiveData<ConsumedEvent<Pair<GlanceUser?, Boolean>>>()
-    val userResult: LiveData<ConsumedEvent<Pair<GlanceUser?, Boolean>>> = _userResult
-
-    private val _loading = MutableLiveData<ConsumedEvent<Boolean>>()
-    val loading2: LiveData<ConsumedEvent<Boolean>> = _loading
+    internal val mutableUserResult = MutableLiveData<ConsumedEvent<Pair<GlanceUser?, Boolean>>>()
+    val userResult: LiveData<ConsumedEvent<Pair<GlanceUser?, Boolean>>> = mutableUserResult
 
     /**
-     * Loading is posted true before the repository call and false after it. postValue allows these
-     * posts from a background thread.
+     * True once the logout routine has signed out.
      */
-    fun queryLocalUserInfo() {
-        launch {
-            _loading.postValue(ConsumedEvent(true))
-            val pair = repository.queryLocalUserInfo()
-            _loading.postValue(ConsumedEvent(false))
-            _userResult.postValue(ConsumedEvent(pair))
-        }
-    }
+    internal val mutableLoading = MutableLiveData<ConsumedEvent<Boolean>>()
+    val loading2: LiveData<ConsumedEvent<Boolean>> = mutableLoading
 
+    /**
+     * update2Local first shows the stored user, then the one from the server.
+     */
     fun getUserInfo(update2Local: Boolean) {
-        launch {
-            _loading.postValue(ConsumedEvent(true))
-            val pair = repository.getUserInfo(update2Local)
-            _loading.postValue(ConsumedEvent(false))
-            _userResult.postValue(ConsumedEvent(pair))
-        }
+        launch { queryUserInfo(update2Local) }
     }
 
     /**
@@ -54,19 +44,14 @@ class RegistryViewModel @ViewModelInject constructor(
     fun update(req: UserReq, editMode: Boolean): Int {
         // the name is required
         val code = if (req.name.isNullOrEmpty()) {
-            showMessage(loadString(2131689537))
+            postToast(getString(2131689537))
             2
         } else {
             0
         }
         if (code == 0) {
-            launch {
-                _loading.postValue(ConsumedEvent(true))
-                // editMode is passed through to the repository unchanged.
-                val pair = repository.update(req, editMode)
-                _loading.postValue(ConsumedEvent(false))
-                _userResult.postValue(ConsumedEvent(pair))
-            }
+            // editMode is passed through to the routine unchanged.
+            launch { registryUpdateRoutine(this, req, editMode) }
         }
         return code
     }

@@ -3,12 +3,12 @@ package com.brarimex.glance.app.ui.bundle.service
 import androidx.activity.viewModels
 import androidx.viewbinding.ViewBinding
 import app.cargo.base.CargoViewModel
-import app.search.binding.FragmentBundleServiceBinding
+import app.search.binding.RootBinding
 
 /**
  * Screen whose view model is resolved by Hilt, so it extends the generated base class.
  */
-class BundleServiceMain : Hilt_BundleServiceMain() {
+class BundleServiceMain : Hilt_BundleServiceMain<CargoViewModel, ViewBinding>() {
 
     /**
      * Declared as the base type so the shared base code can use it, while BundleServiceViewModel
@@ -16,7 +16,7 @@ class BundleServiceMain : Hilt_BundleServiceMain() {
      */
     override val viewModel: CargoViewModel by viewModels<BundleServiceViewModel>()
 
-    override fun createBinding(): ViewBinding = FragmentBundleServiceBinding.inflate(layoutInflater)
+    override fun createBinding(): ViewBinding = RootBinding.inflate(layoutInflater)
 
     override fun initViews() {
     }

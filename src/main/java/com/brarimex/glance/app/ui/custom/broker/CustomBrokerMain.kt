@@ -4,21 +4,22 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.RadioButton
 import androidx.activity.viewModels
-import com.brarimex.cargo.core.launch
-import com.brarimex.cargo.core.uix.clickWithThrottle
-import com.brarimex.glance.app.ProductSession
+import app.data.TransportProduct
+import app.di.StateHolder
+import app.search.binding.RadioFormBinding
+import app.text.clicks
+import app.ui.custom.broker.actions.booking
+import app.ui.custom.broker.actions.queryByProductType
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.data.ProductType
 import com.brarimex.glance.app.data.SearchLocation
-import com.brarimex.glance.app.databinding.FragmentCustomBrokerBinding
-import com.brarimex.glance.app.product.Product
 import com.brarimex.glance.app.ui.common.CargoListAct
 import com.brarimex.glance.app.ui.search.LocationSearchMain
 import com.brarimex.glance.app.ui.search.LocationSearchRequest
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CustomBrokerMain : BaseMainAct<FragmentCustomBrokerBinding, CustomBrokerViewModel>() {
+class CustomBrokerMain : Hilt_CustomBrokerMain<CustomBrokerViewModel, RadioFormBinding>() {
 
     override val viewModel: CustomBrokerViewModel by viewModels()
 
@@ -26,8 +27,14 @@ class CustomBrokerMain : BaseMainAct<FragmentCustomBrokerBinding, CustomBrokerVi
     private var selectedPort: SearchLocation? = null
     private var selectedCommodity: ProductType? = null
 
-    override fun createViewBinding(): FragmentCustomBrokerBinding =
-        FragmentCustomBrokerBinding.inflate(layoutInflater)
+    override fun createBinding(): RadioFormBinding =
+        RadioFormBinding.inflate(layoutInflater)
+
+    override fun initViews() = restoreDirection()
+
+    override fun initListeners() = setupListeners()
+
+    override fun initState() = loadSavedSelections()
 
     fun setCommodity(data: ProductType?) {
         selectedCommodity = data
@@ -39,41 +46,41 @@ class CustomBrokerMain : BaseMainAct<FragmentCustomBrokerBinding, CustomBrokerVi
         vb.textSelectionPort.text = data?.locationName
     }
 
-    override fun setupListeners() {
-        vb.btnSelectionPort.clickWithThrottle {
+    private fun setupListeners() {
+        vb.btnSelectionPort.clicks {
             // chbDirection makes the port list depend on the current direction.
             val request = LocationSearchRequest(
                 "brarimexBookingLocation/getPortData",
                 false,
                 "Port",
-                mapOf("chbDirection" to direction, "method" to "POST"),
+                mutableMapOf("chbDirection" to direction, "method" to "POST"),
             )
             LocationSearchMain.start(this, PORT_REQUEST_CODE, request)
         }
-        vb.btnSelectionCommodity.clickWithThrottle {
+        vb.btnSelectionCommodity.clicks {
             val model = viewModel
             // Copied so the coroutine requests commodities for the direction at click time, even
             // if the radio group changes before it runs.
             val direct = direction
-            model.launch { model.requestCommodities(direct) }
+            model.launch { model.queryByProductType(direct) }
         }
-        vb.submitLayout.root.clickWithThrottle {
+        vb.submitLayout.root.clicks {
             val model = viewModel
             val direct: String? = direction
             val port = selectedPort
             val commodity = selectedCommodity
             // Every selection is required before a quotation can be requested
             when {
-                direct == null -> model.showToast(model.getStringRes(R.string.error_select_direction))
-                port == null -> model.showToast(model.getStringRes(R.string.error_select_port))
-                commodity == null -> model.showToast(model.getStringRes(R.string.error_select_commodity))
+                direct == null -> model.postToast(model.getString(R.string.error_select_direction))
+                port == null -> model.postToast(model.getString(R.string.error_select_port))
+                commodity == null -> model.postToast(model.getString(R.string.error_select_commodity))
                 else -> {
                     val params = mapOf(
                         "direction" to direct,
                         "categoryId" to commodity.id,
                         "portId" to port.id,
                     )
-                    model.launch { model.requestTruckCHB(params) }
+                    model.launch { model.booking(params) }
                 }
             }
         }
@@ -93,10 +100,10 @@ class CustomBrokerMain : BaseMainAct<FragmentCustomBrokerBinding, CustomBrokerVi
         }
     }
 
-    override fun loadSavedSelections() {
+    private fun loadSavedSelections() {
         // Remember the previously active product before switching to customs brokerage
-        ProductSession.previous = ProductSession.current
-        ProductSession.current = Product.PRODUCT_TRANSPORT_CHB
+        StateHolder.cacheStore = StateHolder.mainStore
+        StateHolder.mainStore = TransportProduct.PRODUCT_TRANSPORT_CHB
 
         // Saved state keeps the picks across recreation; these setters also refresh the labels.
         selectedPort = viewModel.savedStateHandle["port"]
@@ -137,7 +144,7 @@ class CustomBrokerMain : BaseMainAct<FragmentCustomBrokerBinding, CustomBrokerVi
         viewModel.run {
             productTypes.observe(this@CustomBrokerMain) { event ->
                 event.take()?.run {
-                    CargoListAct.start(this@CustomBrokerMain, CargoListAct.ListRequest(getString(R.string.label_commodity), this))
+                    CargoListAct.start(this@CustomBrokerMain, CargoListAct.ListRequest(this@CustomBrokerMain.getString(R.string.label_commodity), this))
                 }
             }
             truckData.observe(this@CustomBrokerMain) { event ->
@@ -152,7 +159,7 @@ class CustomBrokerMain : BaseMainAct<FragmentCustomBrokerBinding, CustomBrokerVi
     }
 
     // Takes the direction from the checked radio button and clears the selections
-    override fun restoreDirection() {
+    private fun restoreDirection() {
         vb.directionLayout.findViewById<RadioButton>(vb.directionLayout.checkedRadioButtonId)?.tag?.let {
             direction = it.toString()
             setCommodity(null)

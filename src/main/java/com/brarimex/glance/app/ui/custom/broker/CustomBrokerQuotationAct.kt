@@ -5,28 +5,27 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.viewbinding.ViewBinding
 import app.search.binding.CustomBrokerQuotationBinding
 import app.search.binding.InflatedValueBinding
+import app.text.clicks
 import app.ui.custom.broker.actions.DismissDialogAction
 import app.ui.custom.broker.actions.StoragePermissionAction
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.ui.trucking.TruckQuoteInfoAct
 import dagger.hilt.android.AndroidEntryPoint
-import t.w.K0
 import ui.widget.BottomListDialog
 
 @AndroidEntryPoint
-class CustomBrokerQuotationAct : Hilt_CustomBrokerQuotationAct() {
-    private var request: CHBQuotationRequest? = null
+class CustomBrokerQuotationAct : Hilt_CustomBrokerQuotationAct<CustomBrokerViewModel, CustomBrokerQuotationBinding>() {
+    var request: CHBQuotationRequest? = null
 
     companion object {
         const val DEFAULT_INT = 0
     }
 
-    override fun createBinding(): ViewBinding = CustomBrokerQuotationBinding.inflate(layoutInflater)
+    override fun createBinding(): CustomBrokerQuotationBinding = CustomBrokerQuotationBinding.inflate(layoutInflater)
 
-    override val viewModel: CustomBrokerViewModel by viewModels()
+    public override val viewModel: CustomBrokerViewModel by viewModels()
 
     override fun initData(bundle: Bundle?) {
         // Null when the "booking" extra is absent. Every later use goes through ?. so the screen
@@ -48,9 +47,9 @@ class CustomBrokerQuotationAct : Hilt_CustomBrokerQuotationAct() {
     @SuppressLint("SetTextI18n")
     override fun initListeners() {
         request?.let { request ->
-            (binding as CustomBrokerQuotationBinding).apply {
-                textDirectView.text = getString(R.string.textDirect, request.direction)
-                textPortView.text = getString(R.string.textPort, request.port.name)
+            vb.apply {
+                textDirectView.text = getString(R.string.textDirect, request.direct)
+                textPortView.text = getString(R.string.textPort, request.port.locationName)
                 textCommodityView.text = getString(R.string.textCommodity, request.commodity.name)
 
                 val bookingData = request.bookingData
@@ -101,11 +100,11 @@ class CustomBrokerQuotationAct : Hilt_CustomBrokerQuotationAct() {
     }
 
     override fun initState() {
-        (binding as CustomBrokerQuotationBinding).saveLayout.root.K0 {
+        vb.saveLayout.root.clicks {
             val title = getString(R.string.chsDownLoad)
-            val itemTexts = listOf(getString(R.string.save_as_picture), getString(R.string.send_by_email))
+            val itemTexts = arrayListOf(getString(R.string.save_as_picture), getString(R.string.send_by_email))
             val dialog = BottomListDialog.newInstance(title, itemTexts).apply {
-                setOkAction(DismissDialogAction.instance)
+                setOkAction(DismissDialogAction)
                 setItemAction(StoragePermissionAction(this@CustomBrokerQuotationAct))
             }
             // The tag identifies this dialog in the fragment manager.

@@ -10,8 +10,8 @@ import com.brarimex.glance.app.data.ProductType
 import com.brarimex.glance.app.data.TruckCHBData
 
 class CustomBrokerViewModel(
-    private val repository: CustomBrokerRepository,
-    private val savedStateHandle: SavedStateHandle
+    internal val repository: CustomBrokerRepository,
+    val savedStateHandle: SavedStateHandle
 ) : CargoViewModel() {
 
     /**
@@ -23,12 +23,13 @@ class CustomBrokerViewModel(
     }
 
     /**
-     * Only this class can post values; observers get the read-only LiveData below.
+     * Only the routines in app.ui.custom.broker.actions post values; observers get the read-only
+     * LiveData below.
      */
-    private val _productTypes = MutableLiveData<ConsumedEvent<List<ProductType>>>()
-    val productTypes: LiveData<ConsumedEvent<List<ProductType>>> = _productTypes
+    internal val productTypesMutable = MutableLiveData<ConsumedEvent<List<ProductType>>>()
+    val productTypes: LiveData<ConsumedEvent<List<ProductType>>> = productTypesMutable
 
-    private val _truckData = MutableLiveData<ConsumedEvent<TruckCHBData>>()
-    val truckData: LiveData<ConsumedEvent<TruckCHBData>> = _truckData
+    internal val truckDataMutable = MutableLiveData<ConsumedEvent<TruckCHBData>>()
+    val truckData: LiveData<ConsumedEvent<TruckCHBData>> = truckDataMutable
 
 }

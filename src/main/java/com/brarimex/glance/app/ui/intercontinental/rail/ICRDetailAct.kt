@@ -4,26 +4,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.icr.detail.actions.DismissDialog
+import app.icr.detail.actions.RequestStoragePermission
+import app.search.binding.RowPriceOverviewBoldBinding
+import app.search.binding.ScrollPanelBinding
+import app.text.clicks
 import ui.widget.BottomListDialog
 import com.brarimex.glance.app.R
-import com.brarimex.glance.app.databinding.FragmentIcrPriceDetailBinding
-import com.brarimex.glance.app.databinding.RowPriceOverviewBoldBinding
 import com.umeng.cconfig.UMRemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
-import t.w.K0
 
 /**
  * An activity which shows the details of ICR booking data.
  */
 @AndroidEntryPoint
-class ICRDetailAct : Hilt_ICRDetailAct() {
+class ICRDetailAct : Hilt_ICRDetailAct<ICRViewModel, ScrollPanelBinding>() {
 
     /** Related data request needed for this activity creation. */
     lateinit var request: ICRDetailRequest
 
-    private val viewModel by viewModels<ICRViewModel>()
-
-    override fun provideViewModel() = viewModel
+    public override val viewModel: ICRViewModel by viewModels()
 
     /**
      * Returns true when the "request" extra is missing. The isFinishing check keeps finish from
@@ -40,7 +40,7 @@ class ICRDetailAct : Hilt_ICRDetailAct() {
         request = intent.getParcelableExtra<ICRDetailRequest>("request")!!
     }
 
-    override fun createBinding() = FragmentIcrPriceDetailBinding.inflate(layoutInflater)
+    override fun createBinding() = ScrollPanelBinding.inflate(layoutInflater)
 
     override fun initViews() {
         // A null config value leaves the behavior in place, so the button hides on scroll. Only a
@@ -59,10 +59,10 @@ class ICRDetailAct : Hilt_ICRDetailAct() {
     }
 
     override fun initListeners() = vb.layout01.run {
-        fromView.text = request.selection.fromPort.name
-        toView.text = request.selection.toPort.name
-        serviceModeView.text = request.selection.serviceMode.name
-        containerTypeView.text = request.selection.containerType.name
+        fromView.text = request.selection.fromPort.locationName
+        toView.text = request.selection.toPort.locationName
+        serviceModeView.text = request.selection.serviceMode.label
+        containerTypeView.text = request.selection.containerType.label
         textGateWayView.text = request.data.gateWay
         textTransitTimeView.text = getString(
             R.string.icr_detail_transit_hint,
@@ -96,7 +96,7 @@ class ICRDetailAct : Hilt_ICRDetailAct() {
                 ICRPriceOverviewNormalParentLayout(this@ICRDetailAct).apply {
                     showPriceOverview(
                         getString(R.string.origin_charge),
-                        request.data.originCharges
+                        request.data.OriginCharges
                     )
                 }
             )
@@ -117,7 +117,7 @@ class ICRDetailAct : Hilt_ICRDetailAct() {
     }
 
     override fun initState() {
-        vb.saveLayout.root.K0 {
+        vb.saveLayout.root.clicks {
             BottomListDialog.newInstance(
                 getString(R.string.icr_detail_save_dialog_title),
                 arrayListOf(

@@ -12,7 +12,8 @@ import app.icr.detail.actions.DismissDialogAlt
 import app.icr.detail.actions.DismissDialogOther
 import app.icr.detail.actions.SelectBookingType
 import app.icr.detail.actions.SelectStatusHandler
-import app.search.binding.FragmentIcrMainBinding
+import app.icr.detail.actions.querySearchList
+import app.search.binding.ActionListBinding
 import app.search.dao.SearchFeatureFlags
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -21,10 +22,10 @@ import com.brarimex.glance.app.data.SearchLocation
 import com.brarimex.glance.app.ui.search.LocationSearchMain
 import com.brarimex.glance.app.ui.search.LocationSearchRequest
 import app.util.showToast
-import common.ext.throttleClick
+import app.text.clicks
 import ui.widget.BottomListDialog
 
-class ICRMain : Hilt_ICRMain() {
+class ICRMain : Hilt_ICRMain<ICRViewModel, ActionListBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -38,9 +39,9 @@ class ICRMain : Hilt_ICRMain() {
         { viewModelStore },
         { defaultViewModelProviderFactory }
     )
-    override fun getViewModel() = viewModelDelegate.value
+    override val viewModel: ICRViewModel get() = viewModelDelegate.value
 
-    override fun createBinding() = FragmentIcrMainBinding.inflate(layoutInflater)
+    override fun createBinding() = ActionListBinding.inflate(layoutInflater)
 
     var containerType: ContainerSize? = null
 
@@ -52,23 +53,23 @@ class ICRMain : Hilt_ICRMain() {
 
     val recentAdapter = ICRRecentearchListAdapter()
 
-    private fun setFromLocation(location: SearchLocation?) {
+    fun setFromLocation(location: SearchLocation?) {
         this.fromLocation = location
         // A null location clears the field text.
         vb.fromTextView.text = this.fromLocation?.locationName
     }
 
-    private fun setToLocation(location: SearchLocation?) {
+    fun setToLocation(location: SearchLocation?) {
         this.toLocation = location
         vb.toTextView.text = this.toLocation?.locationName
     }
 
-    private fun updateServiceMode(i: RouteType?) {
+    fun updateServiceMode(i: RouteType?) {
         this.serviceMode = i
         vb.serviceModeTextView.text = serviceMode?.label
     }
 
-    private fun updateContainerType(b: ContainerSize?) {
+    fun updateContainerType(b: ContainerSize?) {
         this.containerType = b
         vb.containerTypeTextView.text = containerType?.label
     }
@@ -91,7 +92,7 @@ class ICRMain : Hilt_ICRMain() {
 
     override fun initState() {
 
-        vb.fromView.throttleClick {
+        vb.fromView.clicks {
             if (serviceMode == null) {
                 showToast(getString(R.string.check_service_mode))
             } else {
@@ -111,7 +112,7 @@ class ICRMain : Hilt_ICRMain() {
 
         // The destination query needs the origin's id and the service mode's location types, so
         // both must be chosen first. This check is what makes the !! below hold.
-        vb.toView.throttleClick {
+        vb.toView.clicks {
             if (serviceMode == null) {
                 showToast(getString(R.string.check_service_mode))
             } else if (fromLocation == null) {
@@ -133,11 +134,11 @@ class ICRMain : Hilt_ICRMain() {
         }
 
 
-        vb.serviceModeView.throttleClick {
+        vb.serviceModeView.clicks {
             BottomListDialog
                 .newInstance(
-                    value = getString(R.string.icr_service_mode),
-                    list = ArrayList(RouteType.values().map {
+                    title = getString(R.string.icr_service_mode),
+                    items = ArrayList(RouteType.values().map {
                         // Labels are picked by position, so list item i matches
                         // RouteType.values()[i]. Any constant after the fourth makes opening this
                         // dialog throw.
@@ -156,11 +157,11 @@ class ICRMain : Hilt_ICRMain() {
                 .show(supportFragmentManager, "icr_service_mode")
         }
 
-        vb.containerTypeView.throttleClick {
+        vb.containerTypeView.clicks {
             BottomListDialog
                 .newInstance(
-                    value = getString(R.string.icr_booking_container_type),
-                    list = ArrayList(ContainerSize.values().map {
+                    title = getString(R.string.icr_booking_container_type),
+                    items = ArrayList(ContainerSize.values().map {
                         it.label
                     })
                 )
@@ -173,7 +174,7 @@ class ICRMain : Hilt_ICRMain() {
 
 
         // 查看运价
-        vb.btnSearch.throttleClick {
+        vb.btnSearch.clicks {
 
             if (!viewModel.validateInput(
                     serviceMode,
@@ -182,7 +183,7 @@ class ICRMain : Hilt_ICRMain() {
                     toLocation
                 )
             ) {
-                return@throttleClick
+                return@clicks
             }
 
             // These assertions rely on validateInput returning true only when all four fields are
@@ -222,15 +223,15 @@ class ICRMain : Hilt_ICRMain() {
         // This runs on every resume, not only on creation, so the recent list is refetched each
         // time the screen returns to the foreground.
         if (SearchFeatureFlags.bookingEnabled) {
-            viewModel.querySearchListCoroutine()
+            viewModel.launch { querySearchList(viewModel) }
         }
     }
 
     override fun initListeners() {
         SearchFeatureFlags.bookingEnabled = true
-        // The outgoing product is saved before currentProduct is overwritten.
-        StateHolder.previousProduct = StateHolder.currentProduct
-        StateHolder.currentProduct = TransportProduct.PRODUCT_TRANSPORT_ICR
+        // The outgoing product is saved before mainStore is overwritten.
+        StateHolder.cacheStore = StateHolder.mainStore
+        StateHolder.mainStore = TransportProduct.PRODUCT_TRANSPORT_ICR
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

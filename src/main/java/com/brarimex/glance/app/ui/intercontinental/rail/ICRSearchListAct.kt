@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.data.Weekday
 import app.icr.detail.actions.BookingAdapter
 import app.search.binding.TabListBinding
-import app.util.doOnClick
+import app.text.clicks
 import app.util.showToast
 import com.google.android.material.tabs.TabLayout
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.data.ICRBookingData
 
-class ICRSearchListAct : Hilt_ICRSearchListAct<TabListBinding>() {
+class ICRSearchListAct : Hilt_ICRSearchListAct<ICRViewModel, TabListBinding>() {
 
     override val viewModel: ICRViewModel by viewModels()
     private val adapter = BookingAdapter()
@@ -26,24 +26,23 @@ class ICRSearchListAct : Hilt_ICRSearchListAct<TabListBinding>() {
     private var selections = Weekday.values().map { Select(it.label, it.bit, true) }.toList()
 
     /**
-     * Stays 0 until the filter screen returns, so the first query and tab switches before any
-     * filtering pass 0 even though every selection is checked.
+     * The sum of the checked days' bits, so the first query asks for every day, as every
+     * selection shows checked.
      */
-    private var totalSelected = 0
+    private var totalSelected = selections.filter { it.checked }.sumOf { it.type }
     private var sortKey: String = "sum_price"
 
     /**
      * When the "request" extra is absent, the screen finishes itself. The isFinishing check keeps
      * repeated reads of this getter from calling finish() again.
      */
-    override val isRedirecting: Boolean
-        get() {
-            val contains = intent.hasExtra("request")
-            if (!contains && !isFinishing) {
-                finish()
-            }
-            return !contains
+    override fun isRedirecting(): Boolean {
+        val contains = intent.hasExtra("request")
+        if (!contains && !isFinishing) {
+            finish()
         }
+        return !contains
+    }
 
     override fun initData(savedInstanceState: Bundle?) {
         // Throws if the extra exists but cannot be read as an ICRSearchListRequest.
@@ -51,7 +50,7 @@ class ICRSearchListAct : Hilt_ICRSearchListAct<TabListBinding>() {
     }
 
     override fun initViews() {
-        binding.run {
+        vb.run {
             tabLayout.run {
                 // Each tab's tag is the sort key sent to the query, and onTabSelected casts it
                 // back to String. The first tag must equal the initial sortKey.
@@ -79,7 +78,7 @@ class ICRSearchListAct : Hilt_ICRSearchListAct<TabListBinding>() {
             showToast("Error!!! ")
             return
         }
-        binding.run {
+        vb.run {
             titleView.text = request.fromPort.locationName
             descriptionText.text = request.toPort.locationName
             subtitleText.text = request.serviceMode.label
@@ -87,18 +86,18 @@ class ICRSearchListAct : Hilt_ICRSearchListAct<TabListBinding>() {
         }
         viewModel.apply {
             booking(
-                serviceModel = request.serviceMode,
-                containerType = request.containerType,
-                fromPort = request.fromPort,
-                toPort = request.toPort,
-                0,
-                sorting = sortKey,
+                type = request.serviceMode,
+                container = request.containerType,
+                origin = request.fromPort,
+                destination = request.toPort,
+                totalSelected,
+                orderBy = sortKey,
             )
         }
     }
 
     override fun initState() {
-        binding.run {
+        vb.run {
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     tab?.run {
@@ -106,10 +105,10 @@ class ICRSearchListAct : Hilt_ICRSearchListAct<TabListBinding>() {
                         sortKey = tab.tag as String
                     }
                     viewModel.booking(
-                        serviceModel = request!!.serviceMode,
-                        containerType = request!!.containerType,
-                        fromPort = request!!.fromPort,
-                        toPort = request!!.toPort,
+                        type = request!!.serviceMode,
+                        container = request!!.containerType,
+                        origin = request!!.fromPort,
+                        destination = request!!.toPort,
                         totalSelected,
                         sortKey
                     )
@@ -121,7 +120,7 @@ class ICRSearchListAct : Hilt_ICRSearchListAct<TabListBinding>() {
             })
             // Sends a copy of the current selections. Request code 100 must match the branch in
             // onActivityResult.
-            backButton.doOnClick {
+            backButton.clicks {
                 startActivityForResult(
                     Intent(this@ICRSearchListAct, ICRSelectFilterAct::class.java)
                         .putExtra("data", ArrayList(selections)),
@@ -162,10 +161,10 @@ class ICRSearchListAct : Hilt_ICRSearchListAct<TabListBinding>() {
                     totalSelected = selections.filter { it.checked }.sumOf { it.type }
                     viewModel.apply {
                         booking(
-                            serviceModel = it.serviceMode,
-                            containerType = it.containerType,
-                            fromPort = it.fromPort,
-                            toPort = it.toPort,
+                            type = it.serviceMode,
+                            container = it.containerType,
+                            origin = it.fromPort,
+                            destination = it.toPort,
                             totalSelected,
                             sortKey
                         )
@@ -178,7 +177,7 @@ class ICRSearchListAct : Hilt_ICRSearchListAct<TabListBinding>() {
     override fun onDestroy() {
         // Removes the tabs and their listener before super.onDestroy(), so tab callbacks cannot
         // query the view model during teardown.
-        binding.run {
+        vb.run {
             tabLayout.removeAllTabs()
             tabLayout.clearOnTabSelectedListeners()
         }

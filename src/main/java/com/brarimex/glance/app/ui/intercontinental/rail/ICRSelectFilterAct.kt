@@ -5,19 +5,19 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
-import app.cargo.base.BaseViewModel
+import app.cargo.base.CargoViewModel
 import app.cargo.base.DefaultViewModel
 import app.cargo.base.ViewModelFactory
 import app.cargo.base.util.DensityUtils
 import ui.widget.SolidRectDrawable
 import app.icr.detail.actions.SelectAdapter
 import app.search.binding.ConstraintListBinding
-import app.util.doOnClick
+import app.text.clicks
 import com.brarimex.cargo.core.CargoViewBindingActivity
 
-class ICRSelectFilterAct : CargoViewBindingActivity<ConstraintListBinding>() {
+class ICRSelectFilterAct : CargoViewBindingActivity<CargoViewModel, ConstraintListBinding>() {
 
-    override val viewModel: BaseViewModel by viewModels<DefaultViewModel> { ViewModelFactory() }
+    override val viewModel: CargoViewModel by viewModels<DefaultViewModel> { ViewModelFactory() }
     private val adapter = SelectAdapter()
 
     private var selectedItems: ArrayList<Select>? = null
@@ -28,13 +28,13 @@ class ICRSelectFilterAct : CargoViewBindingActivity<ConstraintListBinding>() {
     }
 
     override fun initViews() {
-        binding.recyclerView.run {
+        vb.recyclerView.run {
             adapter = this@ICRSelectFilterAct.adapter
             // Three items per row, with 10dp horizontal dividers between columns.
             layoutManager = GridLayoutManager(this@ICRSelectFilterAct, 3)
             addItemDecoration(
                 DividerItemDecoration(this@ICRSelectFilterAct, DividerItemDecoration.HORIZONTAL).apply {
-                    setDrawable(SolidRectDrawable(0, DensityUtils.dp2px(this@ICRSelectFilterAct, 10f), 0f))
+                    setDrawable(SolidRectDrawable(0, DensityUtils.dp2px(this@ICRSelectFilterAct, 10f).toFloat(), 0f))
                 }
             )
         }
@@ -53,7 +53,7 @@ class ICRSelectFilterAct : CargoViewBindingActivity<ConstraintListBinding>() {
             select.checked = !select.checked
             adapter.notifyItemChanged(position)
         }
-        binding.summaryPanel.confirmView.doOnClick {
+        vb.summaryPanel.confirmView.clicks {
             // Returns every item, checked or not. The caller sums only the checked ones.
             setResult(RESULT_OK, Intent().putExtra("data", ArrayList(adapter.data)))
             finish()

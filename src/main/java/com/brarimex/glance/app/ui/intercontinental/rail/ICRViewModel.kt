@@ -14,19 +14,20 @@ import app.cargo.base.CargoViewModel
 import app.analytics.AnalyticsFacade
 import app.data.ContainerSize
 import app.data.RouteType
+import app.repos.ICRBookingContinuation
 import app.repos.ICRRepository
 import app.text.ConsumedEvent
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ICRViewModel(private val repository: ICRRepository, handle: SavedStateHandle) : CargoViewModel() {
+class ICRViewModel(val repository: ICRRepository, handle: SavedStateHandle) : CargoViewModel() {
 
     private val _bookingResult = MutableLiveData<ConsumedEvent<List<ICRBookingData>?>>()
     val bookingResultLive: LiveData<ConsumedEvent<List<ICRBookingData>?>> get() = _bookingResult
 
-    private val _searchListResult = MutableLiveData<ConsumedEvent<List<ICRSearchListRequest>?>>()
-    val searchListResultLive: LiveData<ConsumedEvent<List<ICRSearchListRequest>?>> get() = _searchListResult
+    internal val searchListResult = MutableLiveData<ConsumedEvent<List<ICRSearchListRequest>?>>()
+    val searchListResultLive: LiveData<ConsumedEvent<List<ICRSearchListRequest>?>> get() = searchListResult
 
     fun booking(
         type: RouteType?,
@@ -40,7 +41,7 @@ class ICRViewModel(private val repository: ICRRepository, handle: SavedStateHand
         // and nothing is launched.
         if (validateInput(type, container, origin, destination)) {
             launch {
-                showLoading(strings(R.string.searching))
+                showLoading(getString(R.string.searching))
                 val params = mapOf(
                     "fromLocationType" to type!!.fromLocation,
                     "fromLocationId" to origin!!.id,
@@ -54,13 +55,13 @@ class ICRViewModel(private val repository: ICRRepository, handle: SavedStateHand
                 // Only the repository call runs on IO. LiveData.value is set afterwards, so this
                 // block must resume on the main thread.
                 val result = withContext(Dispatchers.IO) {
-                    repository.getBookingHistory(params, type, container, origin, destination)
+                    ICRBookingContinuation(repository, params, type, container, origin, destination).booking()
                 }
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                         // A successful search with null data shows the empty tip and posts no
                         // event, but still counts as a quotation success.
                         if (null == result.data) {
-                            postToast(strings(R.string.search_result_empty_tip))
+                            postToast(getString(R.string.search_result_empty_tip))
                         } else {
                             _bookingResult.value = ConsumedEvent(result.data)
                         }
@@ -84,16 +85,16 @@ class ICRViewModel(private val repository: ICRRepository, handle: SavedStateHand
                           destination: SearchLocation?): Boolean {
         // Fields are checked in this order, and only the first missing one is reported.
         if (null == type) {
-            postToast(strings(R.string.please_select_type))
+            postToast(getString(R.string.please_select_type))
             return false
         } else if (null == container) {
-            postToast(strings(R.string.please_select_container))
+            postToast(getString(R.string.please_select_container))
             return false
         } else if (null == origin) {
-            postToast(strings(R.string.please_select_departure_point))
+            postToast(getString(R.string.please_select_departure_point))
             return false
         } else if (null == destination) {
-            postToast(strings(R.string.please_select_destination_point))
+            postToast(getString(R.string.please_select_destination_point))
             return false
         }
         return true

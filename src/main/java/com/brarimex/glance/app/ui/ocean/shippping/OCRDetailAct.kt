@@ -13,29 +13,32 @@ import androidx.core.view.children
 import com.brarimex.cargo.core.CargoWebViewActivity
 import com.brarimex.glance.app.R
 import com.umeng.cconfig.UMRemoteConfig
-import mobile.shared.app.main.databinding.FragmentOcrPriceDetailBinding
-import mobile.shared.app.main.databinding.RowPriceOverviewBoldBinding
-import mobile.shared.app.main.databinding.RowPriceOverviewNormalBinding
+import app.search.binding.FragmentOcrPriceDetailBinding
+import app.search.binding.RowPriceOverviewBoldBinding
+import app.search.binding.RowPriceOverviewNormalBinding
 import app.ocean.ocr.callbacks.DismissDialogFirst
 import app.ocean.ocr.callbacks.StoragePermissionClick
+import app.ocean.ocr.callbacks.queryByLocation
+import app.ocean.ocr.callbacks.queryCityByLocationCode
+import app.text.clicks
+import app.util.showToast
 import ui.widget.BottomListDialog
-import mobile.shared.core.base.util.DisplayUtils
-import t.w.r
+import app.cargo.base.util.DensityUtils
 
-class OCRDetailAct : Hilt_OCRDetailAct<FragmentOcrPriceDetailBinding, OCRViewModel>() {
+class OCRDetailAct : Hilt_OCRDetailAct<OCRViewModel, FragmentOcrPriceDetailBinding>() {
 
-    override val viewModel by viewModels<OCRViewModel>()
+    public override val viewModel by viewModels<OCRViewModel>()
 
     override fun createBinding() = FragmentOcrPriceDetailBinding.inflate(layoutInflater)
 
-    private var request: OCRDetailRequest? = null
+    var request: OCRDetailRequest? = null
 
     override fun initData(bundle: Bundle?) {
         request = intent.getParcelableExtra("request")
         // Every later step also returns early when the request is null. Nothing dereferences it
         // after this point, even if setup continues after finish().
         if (request == null) {
-            r.F1(this, "Data Error", 0, 2, null)
+            showToast("Data Error")
             finish()
         }
     }
@@ -78,12 +81,12 @@ class OCRDetailAct : Hilt_OCRDetailAct<FragmentOcrPriceDetailBinding, OCRViewMod
         val data = request?.data?.detail ?: return
         vb.titleBar.setTitle(data.title)
         vb.layout01.fromView.text = StringBuilder().apply {
-            append(data.fromPort.name).append('\n')
-                .append(data.fromPort.code)
+            append(data.fromPort.displayName).append('\n')
+                .append(data.fromPort.siteName)
         }.toString()
         vb.layout01.toView.text = StringBuilder().apply {
-            append(data.toPort.name).append('\n')
-                .append(data.toPort.code)
+            append(data.toPort.displayName).append('\n')
+                .append(data.toPort.siteName)
         }.toString()
         vb.layout01.textDepartureView.text = data.departure
         vb.layout01.textArrivalView.text = data.arrival
@@ -91,7 +94,7 @@ class OCRDetailAct : Hilt_OCRDetailAct<FragmentOcrPriceDetailBinding, OCRViewMod
         vb.layout01.textTransitTimeView.text =
             getString(R.string.ocr_transit_times_PD, data.transitTime ?: 0)
         vb.layout01.textServiceNameView.text = data.serviceName
-        vb.layout01.textVesselFlagView.text = data.vesselFlag
+        vb.layout01.textVesselFlagView.text = data.vessleFlag
         // Clearing first keeps rows from doubling if initViews runs again on the same views.
         vb.layout01.deadlinesLayout.removeAllViews()
         data.deadlines?.forEach { deadline ->
@@ -116,7 +119,7 @@ class OCRDetailAct : Hilt_OCRDetailAct<FragmentOcrPriceDetailBinding, OCRViewMod
 
         // A missing charges object leaves layout02 empty, while the route details above stay
         // filled.
-        val charges = request?.data?.charges ?: return
+        val charges = request?.data?.charge ?: return
         vb.layout02.run {
             rateIdView.text = getString(R.string.rateId, charges.rateId)
             brandTextView.text = getString(
@@ -124,7 +127,7 @@ class OCRDetailAct : Hilt_OCRDetailAct<FragmentOcrPriceDetailBinding, OCRViewMod
             )
 
             rowOne.removeAllViews()
-            charges.basicCharges.forEach { basic ->
+            charges.bc.forEach { basic ->
                 val binding = RowPriceOverviewBoldBinding.inflate(LayoutInflater.from(this@OCRDetailAct))
                 binding.text1.text = basic.name
                 binding.text2.text = StringBuilder().apply {
@@ -135,10 +138,10 @@ class OCRDetailAct : Hilt_OCRDetailAct<FragmentOcrPriceDetailBinding, OCRViewMod
 
             rowFour.removeAllViews()
             val originCharges = OCRPriceOverviewNormalParentLayout(this@OCRDetailAct)
-            originCharges.bindPriceOverview(getString(R.string.origin_charge), charges.originCharges)
+            originCharges.bindPriceOverview(getString(R.string.origin_charge), charges.oc)
             this.rowFour.addView(originCharges)
             val destinationCharges = OCRPriceOverviewNormalParentLayout(this@OCRDetailAct)
-            destinationCharges.bindPriceOverview(getString(R.string.destination_charges), charges.destinationCharges)
+            destinationCharges.bindPriceOverview(getString(R.string.destination_charges), charges.dc)
             this.rowFour.addView(destinationCharges)
 
             textTotalPriceView.text = StringBuilder().apply {
@@ -163,7 +166,7 @@ class OCRDetailAct : Hilt_OCRDetailAct<FragmentOcrPriceDetailBinding, OCRViewMod
                 importBinding.text2.text = rkstCode ?: "<null>"
                 // The city name arrives later through viewModel.ports with this index. Without an
                 // import location no query is made, and the row keeps showing "<null>".
-                if (rkstCode != null) viewModel.queryCity(rkstCode, index)
+                if (rkstCode != null) viewModel.launch { viewModel.queryCityByLocationCode(rkstCode, index) }
                 // This tag is the only link between a D&D block and its asynchronous city lookup.
                 // The ports observer finds the row by "rskt" plus the index, so both sides must
                 // build the same string.
@@ -208,7 +211,7 @@ class OCRDetailAct : Hilt_OCRDetailAct<FragmentOcrPriceDetailBinding, OCRViewMod
                     val badge = View(this@OCRDetailAct)
                     badge.layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        DisplayUtils.dpToPx(this@OCRDetailAct, 0.5F)
+                        DensityUtils.dp2px(this@OCRDetailAct, 0.5F)
                     )
 
                     this.dndListLayout.addView(badge)
@@ -243,7 +246,7 @@ class OCRDetailAct : Hilt_OCRDetailAct<FragmentOcrPriceDetailBinding, OCRViewMod
                     val badge = View(this@OCRDetailAct)
                     badge.layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        DisplayUtils.dpToPx(this@OCRDetailAct, 0.5F)
+                        DensityUtils.dp2px(this@OCRDetailAct, 0.5F)
                     )
 
                     this.rowThree.addView(badge)
@@ -260,18 +263,18 @@ class OCRDetailAct : Hilt_OCRDetailAct<FragmentOcrPriceDetailBinding, OCRViewMod
 
     override fun initListeners() {
         val spotRequest = request?.request ?: return
-        // The location query runs only for the "maeu" brand label. Other brands never trigger
-        // viewModel.queryLocation.
-        if (spotRequest.brand.label == "maeu") {
-            viewModel.queryLocation(spotRequest.fromPort.id)
+        // The location query runs only for the "maeu" brand code. Other brands never trigger
+        // viewModel.queryByLocation.
+        if (spotRequest.brand.code == "maeu") {
+            viewModel.launch { viewModel.queryByLocation(spotRequest.fromPort.id) }
         }
     }
 
     override fun initState() {
         // The save button offers saving as a picture or sending by email
-        r.K0(vb.saveLayout.root, 0L, {
+        vb.saveLayout.root.clicks {
             val title = getString(R.string.options)
-            val content = listOf(
+            val content = arrayListOf(
                 getString(R.string.save_as_picture),
                 getString(R.string.send_by_email)
             )
@@ -279,7 +282,7 @@ class OCRDetailAct : Hilt_OCRDetailAct<FragmentOcrPriceDetailBinding, OCRViewMod
             bottomListDialog.setOkAction(DismissDialogFirst)
             bottomListDialog.setItemAction(StoragePermissionClick(this))
             bottomListDialog.show(supportFragmentManager, "icr_save")
-        }, 1)
+        }
     }
 
     override fun observeViewModel() {

@@ -2,19 +2,21 @@ package com.brarimex.glance.app.ui.ocean.shippping
 
 import android.app.Activity
 import android.content.Intent
+import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.di.StateHolder
 import app.data.Carrier
 import app.data.ContainerType
 import app.data.TransportProduct
-import app.databinding.FragmentOcrMainBinding
 import app.ocean.ocr.callbacks.DismissDialogSecond
 import app.ocean.ocr.callbacks.DismissDialogThird
 import app.ocean.ocr.callbacks.OcrMainModeSelector
 import app.ocean.ocr.callbacks.OcrMainTypeSelector
+import app.ocean.ocr.callbacks.querySearchList
+import app.search.binding.FragmentOcrMainBinding
 import app.search.dao.SearchFeatureFlags
+import app.text.clicks
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.brarimex.glance.app.R
@@ -25,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ui.widget.BottomListDialog
 
 @AndroidEntryPoint
-class OCRMain: BaseActivity<FragmentOcrMainBinding, OCRViewModel>() {
+class OCRMain: Hilt_OCRMain<OCRViewModel, FragmentOcrMainBinding>() {
 
     companion object {
         const val NO_INDEX  = 0
@@ -52,24 +54,18 @@ class OCRMain: BaseActivity<FragmentOcrMainBinding, OCRViewModel>() {
         }
 
     }
-    var fromLocation: SearchLocation? = null
-    var toLocation : SearchLocation? = null
+    private var fromLocation: SearchLocation? = null
+    private var toLocation : SearchLocation? = null
     var brand: Carrier? = null
     var containerType: ContainerType? = null
     var brandPicker: BottomListDialog? = null
     var containerTypePicker: BottomListDialog? = null
 
     /**
-     * Created on first getViewModel() call and scoped to this activity's viewModelStore, so the
-     * same OCRViewModel survives configuration changes.
+     * Created on first use and scoped to this activity's viewModelStore, so the same OCRViewModel
+     * survives configuration changes.
      */
-    private val viewModelLazy: Lazy<OCRViewModel> = ViewModelLazy(
-        OCRViewModel::class,
-        { viewModelStore },
-        { defaultViewModelProviderFactory })
-    override fun getViewModel(): OCRViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: OCRViewModel by viewModels()
     private var recentSearchAdapter = OCRRecentearchListAdapter()
 
     class OCRRecentearchListAdapter: BaseQuickAdapter<OCRSearchRequest, BaseViewHolder>(R.layout.cell_ocean_recentsearch_ocr) {
@@ -121,9 +117,9 @@ class OCRMain: BaseActivity<FragmentOcrMainBinding, OCRViewModel>() {
     override fun onResume() {
         super.onResume()
         if (SearchFeatureFlags.searchEnabled) {
-            val vm = getViewModel()
+            val vm = viewModel
             vm.launch {
-                vm.getSearchRequestList()
+                vm.querySearchList()
             }
         }
     }
@@ -137,13 +133,13 @@ class OCRMain: BaseActivity<FragmentOcrMainBinding, OCRViewModel>() {
     }
 
     override fun initState() {
-        vb.fromView.setDebouncedClick {
+        vb.fromView.clicks {
             startLocationSearch(this, 100)
         }
-        vb.toView.setDebouncedClick {
+        vb.toView.clicks {
             startLocationSearch(this, 101)
         }
-        vb.brandView.setDebouncedClick {
+        vb.brandView.clicks {
             // The picker is built once and reused on later clicks.
             if (brandPicker == null) {
                 brandPicker = BottomListDialog.newInstance(getString(R.string.title_shipping_line), ArrayList(Carrier.values().map{ item -> item.label }))
@@ -158,7 +154,7 @@ class OCRMain: BaseActivity<FragmentOcrMainBinding, OCRViewModel>() {
                 brandPicker?.show(supportFragmentManager, "ocr_brand")
             }
         }
-        vb.containerTypeView.setDebouncedClick {
+        vb.containerTypeView.clicks {
             if (containerTypePicker == null) {
                 containerTypePicker = BottomListDialog.newInstance(getString(R.string.label_container_type), ArrayList(ContainerType.values().map{ it.label }))
                     .apply {
@@ -171,8 +167,8 @@ class OCRMain: BaseActivity<FragmentOcrMainBinding, OCRViewModel>() {
             }
         }
 
-        vb.btnSearch.setDebouncedClick {
-            val vm = getViewModel()
+        vb.btnSearch.clicks {
+            val vm = viewModel
             // Checks run in this order: origin, destination, container type, then brand. Only the
             // first missing field gets a toast.
             val valid = if (fromLocation == null) {
@@ -219,7 +215,7 @@ class OCRMain: BaseActivity<FragmentOcrMainBinding, OCRViewModel>() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        getViewModel().searchRequests.observe(this, Observer {
+        viewModel.searchRequests.observe(this, Observer {
             // A null result skips the update, so the list keeps its previous items.
             val requests = it.take()
             if (requests != null) {

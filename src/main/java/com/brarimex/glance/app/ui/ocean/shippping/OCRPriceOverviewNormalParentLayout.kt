@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.databinding.LayoutPriceOverviewNormalParentBinding
-import app.databinding.RowPriceOverviewNormalBinding
+import app.search.binding.LayoutPriceOverviewNormalParentBinding
+import app.search.binding.RowPriceOverviewNormalBinding
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.data.Cost
 

@@ -5,15 +5,15 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.shared.client.main.binding.FragmentOcrQuotationBinding
+import app.search.binding.FragmentOcrQuotationBinding
+import app.util.showToast
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.tabs.TabLayout
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.data.OCRData
-import t.w.F1
 
-class OCRSearchListAct : Hilt_OCRSearchListAct() {
+class OCRSearchListAct : Hilt_OCRSearchListAct<OCRViewModel, FragmentOcrQuotationBinding>() {
     private var searchRequest: OCRSearchRequest? = null
 
     /**
@@ -28,7 +28,7 @@ class OCRSearchListAct : Hilt_OCRSearchListAct() {
         searchRequest = intent.getParcelableExtra("request")
 
         if (searchRequest == null) {
-            F1(this, "Data Error")
+            showToast("Data Error")
             finish()
         }
     }
@@ -125,13 +125,13 @@ class OCRSearchListAct : Hilt_OCRSearchListAct() {
     class OCRResultAdapter :
         BaseQuickAdapter<OCRData, BaseViewHolder>(R.layout.item_ocr) {
         override fun convert(holder: BaseViewHolder, item: OCRData) {
-            holder.setText(R.id.textProductId, item.detail.id)
-            holder.setText(R.id.textDollarPrice, "BAS USD ${item.charge.amount}")
-            holder.setText(R.id.textPort, context.getString(R.string.txt_port, item.detail.port))
-            holder.setText(R.id.textEdt, context.getString(R.string.txt_edt, item.detail.voyage))
-            holder.setText(R.id.textBookSales, context.getString(R.string.txt_book_sales, item.detail.vessel))
-            // A missing count is shown as 0.
-            holder.setText(R.id.textCounts, context.getString(R.string.txt_counts, item.detail.count ?: 0))
+            holder.setText(R.id.textProductId, item.charge.rateId)
+            holder.setText(R.id.textDollarPrice, "BAS USD ${item.charge.totalBas}")
+            holder.setText(R.id.textPort, context.getString(R.string.txt_port, item.detail.fromPort.siteName))
+            holder.setText(R.id.textEdt, context.getString(R.string.txt_edt, item.detail.departure))
+            holder.setText(R.id.textBookSales, context.getString(R.string.txt_book_sales, item.detail.title))
+            // A missing transit time is shown as 0.
+            holder.setText(R.id.textCounts, context.getString(R.string.txt_counts, item.detail.transitTime ?: 0))
         }
     }
 }

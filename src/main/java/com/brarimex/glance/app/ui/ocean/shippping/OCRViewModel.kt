@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.repos.OCRRepository
 import app.cargo.base.CargoViewModel
+import app.ocean.ocr.callbacks.search
 import app.text.ConsumedEvent
 import com.brarimex.glance.app.data.BookingSales
 import com.brarimex.glance.app.data.OCRData
@@ -12,23 +13,23 @@ import com.brarimex.glance.app.data.SearchLocation
 import javax.inject.Inject
 
 class OCRViewModel @Inject constructor(
-    private val repository: OCRRepository,
+    internal val repository: OCRRepository,
     handle: SavedStateHandle,
 ) : CargoViewModel() {
-    private val _orders = MutableLiveData<ConsumedEvent<List<OCRData>>>()
+    internal val mutableOrders = MutableLiveData<ConsumedEvent<List<OCRData>?>>()
     /**
-     * Only this ViewModel writes; observers get the read-only view.
+     * Only this ViewModel and its routines write; observers get the read-only view.
      */
-    val orders: LiveData<ConsumedEvent<List<OCRData>>> = _orders
+    val orders: LiveData<ConsumedEvent<List<OCRData>?>> = mutableOrders
 
-    private val _bookingSales = MutableLiveData<ConsumedEvent<BookingSales>>()
-    val bookingSales: LiveData<ConsumedEvent<BookingSales>> = _bookingSales
+    internal val mutableBookingSales = MutableLiveData<ConsumedEvent<BookingSales?>>()
+    val bookingSales: LiveData<ConsumedEvent<BookingSales?>> = mutableBookingSales
 
-    private val _ports = MutableLiveData<ConsumedEvent<Pair<Int, SearchLocation>>>()
-    val ports: LiveData<ConsumedEvent<Pair<Int, SearchLocation>>> = _ports
+    internal val mutablePorts = MutableLiveData<ConsumedEvent<Pair<Int, SearchLocation?>>>()
+    val ports: LiveData<ConsumedEvent<Pair<Int, SearchLocation?>>> = mutablePorts
 
-    private val _searchRequests = MutableLiveData<ConsumedEvent<List<OCRSearchRequest>>>()
-    val searchRequests: LiveData<ConsumedEvent<List<OCRSearchRequest>>> = _searchRequests
+    internal val mutableSearchRequests = MutableLiveData<ConsumedEvent<List<OCRSearchRequest>>>()
+    val searchRequests: LiveData<ConsumedEvent<List<OCRSearchRequest>>> = mutableSearchRequests
 
     /**
      * orderBy is passed through unchanged; the activity sends the selected tab's tag, "sum_price"
@@ -36,7 +37,7 @@ class OCRViewModel @Inject constructor(
      */
     fun submitOrderSearchRequest(request: OCRSearchRequest, orderBy: String) {
         launch {
-            _orders.value = repository.searchOcr(request, orderBy)
+            search(request, orderBy)
         }
     }
 }
