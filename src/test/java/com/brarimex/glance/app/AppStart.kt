@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,12 +21,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /**
  * The README's start command: runs the app from its manifest (GlanceApp, then the launcher) against
  * the backend stand-in, follows every activity that is started, prints each screen's visible texts
  * and writes a PNG of it under target/screens/. Optional input, -Dsteps="type:phoneInputView=138...;
- * click:btnSend;wait:2000;back", acts on the screen on top, by view id name.
+ * click:btnSend;code:verificationInputView=138...;wait:2000;back", acts on the screen on top, by view
+ * id name; code: types the verification code the stand-in last sent to that phone or e-mail.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +48,9 @@ class AppStart {
                 step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { (id, text) ->
                     (view(id) as EditText).setText(text)
                 }
+                step.startsWith("code:") -> step.removePrefix("code:").split('=', limit = 2).let { (id, to) ->
+                    (view(id) as EditText).setText(JSONObject(Backend.call("__test/code?to=$to")).getString("code"))
+                }
                 step.startsWith("click:") -> view(step.removePrefix("click:")).performClick()
                 step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
                 step == "back" -> top.onBackPressed()
@@ -60,7 +66,7 @@ class AppStart {
 
     /** Lets the app work, shows the screen, then moves on to any activity it started. */
     private fun follow(activity: Activity): Activity {
-        settle(1500)
+        settle(3000)
         show(activity)
         val next = shadowOf(app).nextStartedActivity ?: return activity
         return launch(next)
@@ -69,7 +75,7 @@ class AppStart {
     private fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()

@@ -16,10 +16,12 @@ object Backend {
         process.inputStream.bufferedReader().readLine().substringAfter(" on ").trim()
     }
 
-    /** Makes the MANUAL environment, at the stand-in's address, the app's server. */
+    /** Makes the MANUAL environment, at the stand-in's address, the app's server and blob store. */
     fun use(context: Context) {
         context.getSharedPreferences("server-url-config", Context.MODE_PRIVATE).edit()
             .putInt("env", 3).putString("baseUrl", url).commit()
+        context.getSharedPreferences("app_configs", Context.MODE_PRIVATE).edit().putString("azure_connection_string",
+            "DefaultEndpointsProtocol=http;AccountName=devstoreaccount1;AccountKey=a2V5;BlobEndpoint=${url}devstoreaccount1;").commit()
         AppEnvConfig.load(context)
     }
 
