@@ -15,7 +15,6 @@ import app.analytics.AnalyticsFacade
 import com.google.android.material.snackbar.Snackbar
 import com.brarimex.cargo.core.uix.LoadingDialog
 import com.umeng.cconfig.UMRemoteConfig
-import app.util.showToast
 import com.gyf.immersionbar.ImmersionBar
 import java.util.Locale
 
@@ -201,7 +200,7 @@ abstract class CargoBaseActivity<VM : CargoViewModel> : AppCompatActivity(), Mes
         viewModel.toast.observe(this) {
             it.take()
                 ?.apply {
-                    showToast(this)
+                    showMessage(this, Toast.LENGTH_SHORT)
                 }
         }
     }
