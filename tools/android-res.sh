@@ -32,11 +32,11 @@ for name in "${main[@]}"; do
   fi
 done
 rm -f "$target/aapt2/app.flata"
-aapt2 compile --dir "${APP_RES:-$base/src/main/res}" -o "$target/aapt2/app.flata"
+aapt2 compile --dir "$base/src/main/res" -o "$target/aapt2/app.flata"
 extra=$(printf '%s\n' "${packages[@]}" com.brarimex.cargo.core | grep -v "^$pkg\$" | sort -u | paste -sd:)
 rm -rf "$target/generated-sources/aapt"; mkdir -p "$target/generated-sources/aapt"
 assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
-aapt2 link -o "$target/resources.ap_" -I "$framework" --manifest "${APP_MANIFEST:-$base/src/main/AndroidManifest.xml}" \
+aapt2 link -o "$target/resources.ap_" -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" \
   --auto-add-overlay --no-version-vectors "${assets[@]}" "${flats[@]}" -R "$target/aapt2/app.flata" \
   --java "$target/generated-sources/aapt" --extra-packages "$extra" --output-text-symbols "$target/R.txt" \
   --stable-ids "$base/src/main/stable-ids.txt"
