@@ -10,6 +10,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
+import com.umeng.cconfig.UMRemoteConfig
 import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +29,10 @@ import java.io.File
  * the backend stand-in, follows every activity that is started, prints each screen's visible texts
  * and writes a PNG of it under target/screens/. Optional input, -Dsteps="type:phoneInputView=138...;
  * click:btnSend;code:verificationInputView=138...;wait:2000;back", acts on the screen on top, by view
- * id name; code: types the verification code the stand-in last sent to that phone or e-mail.
+ * id name; code: types the verification code the stand-in last sent to that phone or e-mail; config:key=value
+ * sets a remote config value, fix:lat,lng,country,province,city,cityCode the device's location,
+ * grant:ACCESS_FINE_LOCATION,... grants permissions, get:path prints the stand-in's answer, restart
+ * starts the launcher again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +58,16 @@ class AppStart {
                 step.startsWith("click:") -> view(step.removePrefix("click:")).performClick()
                 step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
                 step == "back" -> top.onBackPressed()
+                step == "restart" -> top = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+                step.startsWith("config:") -> step.removePrefix("config:").split('=', limit = 2).let { (key, value) ->
+                    UMRemoteConfig.getInstance().putConfigValue(key, value)
+                }
+                step.startsWith("fix:") -> step.removePrefix("fix:").split(',').let { f ->
+                    AMapLocationClient.fix = AMapLocation(f[0].toDouble(), f[1].toDouble(), f[2], f[3], f[4], f[5])
+                }
+                step.startsWith("grant:") -> shadowOf(app).grantPermissions(
+                    *step.removePrefix("grant:").split(',').map { "android.permission.$it" }.toTypedArray())
+                step.startsWith("get:") -> println("   " + Backend.call(step.removePrefix("get:")))
             }
             top = follow(top)
         }
@@ -67,6 +83,7 @@ class AppStart {
         settle(3000)
         show(activity)
         val next = shadowOf(app).nextStartedActivity ?: return activity
+        if (next.component == null) return activity.also { println("   [started] $next") }
         return launch(next)
     }
 

@@ -26,7 +26,9 @@ import com.brarimex.cargo.core.util.StorageChecker
 import app.search.binding.LayoutCaptureWithTitleBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okio.Okio
+import okio.buffer
+import okio.sink
+import okio.source
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -241,8 +243,8 @@ object CaptureHelper {
                         outputStream?.let {
                             // Copies the saved JPEG byte for byte; use closes both the sink with
                             // its stream and the source.
-                            Okio.buffer(Okio.sink(it)).use { sink ->
-                                Okio.source(file)
+                            it.sink().buffer().use { sink ->
+                                file.source()
                                     .use { source -> sink.writeAll(source) } }
                             savedFilePath?.apply {
                                 if (needScannerFresh) {
