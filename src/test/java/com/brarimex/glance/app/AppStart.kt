@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -32,7 +33,9 @@ import java.io.File
  * id name; code: types the verification code the stand-in last sent to that phone or e-mail; config:key=value
  * sets a remote config value, fix:lat,lng,country,province,city,cityCode the device's location,
  * grant:ACCESS_FINE_LOCATION,... grants permissions, get:path prints the stand-in's answer, restart
- * starts the launcher again.
+ * starts the launcher again; tap:Text clicks the shown text (a list row, a dialog item) through its
+ * nearest clickable parent; click:id#n clicks the n-th view with that id. When the screen on top
+ * finishes, its result goes to the screen below, which is shown next.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +59,11 @@ class AppStart {
                     (view(id) as EditText).setText(JSONObject(Backend.call("__test/code?to=$to")).getString("code"))
                 }
                 step.startsWith("click:") -> view(step.removePrefix("click:")).performClick()
+                step.startsWith("tap:") -> step.removePrefix("tap:").let { text ->
+                    var row = roots(top).firstNotNullOfOrNull { shownText(it, text) } ?: error("no text $text on ${top.javaClass.simpleName}")
+                    while (!row.isClickable) row = row.parent as View
+                    row.performClick()
+                }
                 step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
                 step == "back" -> top.onBackPressed()
                 step == "restart" -> top = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
@@ -75,16 +83,31 @@ class AppStart {
 
     private fun launch(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return follow(Robolectric.buildActivity(type, intent).setup().get())
+        stack.add(Robolectric.buildActivity(type, intent).setup() to intent)
+        return follow(stack.last().first.get())
     }
 
-    /** Lets the app work, shows the screen, then moves on to any activity it started. */
+    /** The activities still open, each with the intent that started it. */
+    private val stack = ArrayList<Pair<ActivityController<out Activity>, Intent>>()
+
+    /**
+     * Lets the app work, shows the screen, then moves on to any activity it started, or, when it
+     * finished, back to the one below it with its result.
+     */
     private fun follow(activity: Activity): Activity {
         settle(3000)
         show(activity)
-        val next = shadowOf(app).nextStartedActivity ?: return activity
-        if (next.component == null) return activity.also { println("   [started] $next") }
-        return launch(next)
+        val started = stack.firstOrNull { it.first.get() === activity }?.second
+        if (activity.isFinishing) stack.removeAll { it.first.get() === activity }
+        var next = shadowOf(app).nextStartedActivity
+        while (next != null && next.component == null) next = shadowOf(app).nextStartedActivity.also { println("   [started] $next") }
+        if (next != null) return launch(next)
+        if (!activity.isFinishing || stack.isEmpty()) return activity
+        val below = stack.last().first
+        below.pause()
+        runCatching { shadowOf(below.get()).receiveResult(started, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
+        below.resume()
+        return follow(below.get())
     }
 
     private fun show(activity: Activity) {
@@ -114,10 +137,22 @@ class AppStart {
         else -> emptyList()
     }
 
+    /** id, or id#n for the n-th view (from 1) with that id, e.g. a list's rows. */
     private fun find(activity: Activity, id: String): View? {
-        val res = activity.resources.getIdentifier(id, "id", activity.packageName)
-        val dialogs = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
-            ?.filterIsInstance<DialogFragment>()?.mapNotNull { it.dialog?.window?.decorView }.orEmpty()
-        return (dialogs + activity.window.decorView).firstNotNullOfOrNull { it.findViewById<View>(res) }
+        val res = activity.resources.getIdentifier(id.substringBefore('#'), "id", activity.packageName)
+        return roots(activity).flatMap { all(it, res) }.getOrNull(id.substringAfter('#', "1").toInt() - 1)
+    }
+
+    private fun roots(activity: Activity): List<View> = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
+        ?.filterIsInstance<DialogFragment>()?.mapNotNull { it.dialog?.window?.decorView }.orEmpty() + activity.window.decorView
+
+    private fun all(view: View, res: Int): List<View> = (if (view.id == res) listOf(view) else emptyList()) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it), res) } } ?: emptyList())
+
+    private fun shownText(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView -> view.takeIf { it.text?.toString() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownText(view.getChildAt(it), text) }
+        else -> null
     }
 }

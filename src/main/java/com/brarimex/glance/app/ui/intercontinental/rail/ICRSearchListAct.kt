@@ -176,8 +176,8 @@ class ICRSearchListAct : Hilt_ICRSearchListAct<ICRViewModel, TabListBinding>() {
 
     override fun onDestroy() {
         // Removes the tabs and their listener before super.onDestroy(), so tab callbacks cannot
-        // query the view model during teardown.
-        vb.run {
+        // query the view model during teardown. A screen that redirected never made its views.
+        if (!isRedirecting()) vb.run {
             tabLayout.removeAllTabs()
             tabLayout.clearOnTabSelectedListeners()
         }
