@@ -28,7 +28,7 @@ class CargoWebViewActivity : CargoBaseActivity<DefaultViewModel>() {
                     arguments = intent.extras
 
                     supportFragmentManager.beginTransaction().apply {
-                        add(R.id.contentView, this@fragment)
+                        add(R.id.contentView, this@fragment, "web")
                         commit()
                     }
 

@@ -6,12 +6,12 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.cargo.base.ActivityStack
-import coil.drawable.CrossfadeDrawable
 import com.brarimex.glance.app.Backend
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.settle
@@ -62,7 +62,7 @@ class RegistryActivityTest {
         screen.vb.avatarView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val chooser = screen.supportFragmentManager.findFragmentByTag("registry_take_photo") as DialogFragment
-        (chooser.dialog!!.findViewById<ViewGroup>(R.id.ll)).getChildAt(which).performClick()
+        chooser.dialog!!.findViewById<ViewGroup>(R.id.ll)!!.getChildAt(which).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -131,7 +131,10 @@ class RegistryActivityTest {
 
         val compressed = File(app.cacheDir, "luban").listFiles()!!.single()
         assertTrue(compressed.length() < photo.length())
-        // The image loader fades a loaded picture in; a failed load leaves the placeholder.
-        assertTrue(screen.vb.avatarView.drawable is CrossfadeDrawable)
+        // The avatar shows the picture, noise of many colours, not the plain placeholder.
+        val view = screen.vb.avatarView
+        val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val pixels = IntArray(view.width * view.height).also { shot.getPixels(it, 0, view.width, 0, 0, view.width, view.height) }
+        assertTrue(pixels.toSet().size > 100)
     }
 }
