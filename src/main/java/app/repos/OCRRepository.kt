@@ -159,7 +159,7 @@ class OCRRepository @Inject constructor(
                         val fromLocation = routeScheduleFull.fromLocation
                         val toLocation = routeScheduleFull.toLocation
                         val fromPort = LocationPort(productFull.originDisplayName ?: "", fromLocation.siteName ?: "", fromLocation.date ?: "")
-                        val toPort = LocationPort(productFull.destinationDisplayName ?: "", toLocation.siteName ?: "", fromLocation.date ?: "")
+                        val toPort = LocationPort(productFull.destinationDisplayName ?: "", toLocation.siteName ?: "", toLocation.date ?: "")
                         val containerSizeType = productFull.containers?.firstOrNull()?.name
                         // transitTime is read as minutes and converted to whole days, e.g. "4320"
                         // gives 4320 / 60 / 24 = 3. A missing or non-numeric value gives -1.

@@ -15,9 +15,9 @@ suspend fun OCRViewModel.search(
     try {
         val result = repository.search(request, keyword)
         if (result.isSuccess()) {
-            // A null payload still counts as success: the no-data toast shows, null is published
-            // and the success event is logged.
-            if (result.data == null) {
+            // A null or empty payload still counts as success: the no-data toast shows, the list is
+            // published and the success event is logged.
+            if (result.data.isNullOrEmpty()) {
                 postToast(getString(R.string.search_no_data))
             }
             mutableOrders.value = ConsumedEvent(result.data)
