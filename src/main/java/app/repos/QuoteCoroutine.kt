@@ -32,7 +32,6 @@ suspend fun TruckingRepository.quote(req: TruckQuoteReq): DataResult<TruckQuote>
             contact = it.contact ?: "",
             email = it.email ?: "")
     }
-    // Only the mapped quote is returned. The response's code and msg are not copied into this
-    // result.
-    return DataResult(data = quote)
+    // The response's code and msg travel with the mapped quote, so a refused quote shows its reason.
+    return DataResult(quote, result.code, result.msg)
 }

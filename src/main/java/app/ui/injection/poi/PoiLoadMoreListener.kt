@@ -10,11 +10,11 @@ class PoiLoadMoreListener(
         val currentPage = sheet.page
         // Once page reaches loadedPage no request is made, so loading more stops at the last page.
         if (currentPage < sheet.loadedPage) {
-            // the page counter is advanced, but the request carries the value before the increment
+            // the page counter is advanced and the request asks for that next page
             sheet.page = currentPage + 1
             sheet.viewModel.search(
                 sheet.keyword,
-                currentPage, null,
+                sheet.page, null,
                 sheet.searchCenter
             )
         }
