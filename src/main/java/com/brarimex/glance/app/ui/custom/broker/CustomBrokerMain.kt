@@ -86,10 +86,14 @@ class CustomBrokerMain : Hilt_CustomBrokerMain<CustomBrokerViewModel, RadioFormB
         }
         // Any direction change drops both selections and their saved copies, because the port list
         // is filtered by chbDirection and the commodities are requested per direction; otherwise
-        // loadSavedSelections would restore picks from the other direction.
+        // loadSavedSelections would restore picks from the other direction. Restoring the radio
+        // buttons on recreation (an unchecked one is reported too) is no change and keeps them.
         vb.directionLayout.setOnCheckedChangeListener { radioGroup, checkedId ->
-            radioGroup.findViewById<RadioButton>(checkedId)?.tag?.let {
+            val checked = radioGroup.findViewById<RadioButton>(checkedId)
+            if (checked?.isChecked == false || checked?.tag == direction) return@setOnCheckedChangeListener
+            checked?.tag?.let {
                 direction = it.toString()
+                viewModel.savedStateHandle["direction"] = direction
                 setCommodity(null)
                 setPort(null)
             }
@@ -158,10 +162,10 @@ class CustomBrokerMain : Hilt_CustomBrokerMain<CustomBrokerViewModel, RadioFormB
         }
     }
 
-    // Takes the direction from the checked radio button and clears the selections
+    // Takes the direction from saved state, else the checked radio button, and clears the selections
     private fun restoreDirection() {
         vb.directionLayout.findViewById<RadioButton>(vb.directionLayout.checkedRadioButtonId)?.tag?.let {
-            direction = it.toString()
+            direction = viewModel.savedStateHandle["direction"] ?: it.toString()
             setCommodity(null)
             setPort(null)
         }
