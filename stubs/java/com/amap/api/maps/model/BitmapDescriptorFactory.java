@@ -8,8 +8,4 @@ public final class BitmapDescriptorFactory {
     public static BitmapDescriptor fromResource(int resId) {
         return new BitmapDescriptor();
     }
-
-    public static BitmapDescriptor defaultMarker() {
-        return new BitmapDescriptor();
-    }
 }

@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.brarimex.cargo.core.R
 
 /**
  * Title bar with a back button, a centred title and an optional next button on the right.
@@ -17,7 +18,13 @@ class UISimpleTitleBar @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private val backView = TextView(context).apply { text = "‹"; textSize = 24f; setPadding(32, 8, 32, 8) }
     private val titleView = TextView(context).apply { textSize = 18f }
-    private val nextView = TextView(context).apply { text = "OK"; setPadding(32, 8, 32, 8); visibility = View.GONE }
+    private val nextView = TextView(context).apply {
+        // The next button's text comes from the layout's ui_nextText, else the framework's "OK".
+        text = context.obtainStyledAttributes(attrs, R.styleable.UISimpleTitleBar).run {
+            getString(R.styleable.UISimpleTitleBar_ui_nextText).also { recycle() }
+        } ?: context.getString(android.R.string.ok)
+        setPadding(32, 8, 32, 8); visibility = View.GONE
+    }
 
     init {
         minimumHeight = (48 * resources.displayMetrics.density).toInt()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.cargo.base.ActivityStack
 import app.cargo.base.language.LanguagePrefs
@@ -107,5 +108,8 @@ class ProfileActTest {
         assertEquals("zh-CN", home.getString(R.string.app_language))
         val reopened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component != null }
         assertEquals(ProfileAct::class.java.name, reopened.component!!.className)
+        // The reopened profile shows its labels in Chinese, the language button's among them.
+        val again = Robolectric.buildActivity(ProfileAct::class.java, reopened).setup().get()
+        assertEquals("语言", (again.vb.titleBar.getChildAt(2) as TextView).text.toString())
     }
 }
