@@ -71,17 +71,18 @@ public final class RegistryImagePicker extends Lambda<Unit> implements Function0
                 // The configured mode decides which picker is tried first; the other one is the fallback.
                 if (Intrinsics.areEqual(photoPicker.chooseMode, "album")) {
                     // PICK on external images is tried first. If no app handles it, GET_CONTENT
-                    // with the OPENABLE category is the fallback.
+                    // with the OPENABLE category is the fallback. Each intent is resolved with its
+                    // data and type set, as a gallery's filter asks for them.
                     intent = new Intent("android.intent.action.PICK");
+                    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                     if (intent.resolveActivity(activity.getPackageManager()) != null) {
-                        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                         resolved = true;
                     } else {
                         intent = new Intent("android.intent.action.GET_CONTENT");
+                        intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        intent.addCategory("android.intent.category.OPENABLE");
+                        intent.setType("image/*");
                         if (intent.resolveActivity(activity.getPackageManager()) != null) {
-                            intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                            intent.addCategory("android.intent.category.OPENABLE");
-                            intent.setType("image/*");
                             resolved = true;
                         }
                     }
@@ -89,16 +90,16 @@ public final class RegistryImagePicker extends Lambda<Unit> implements Function0
                     // Any mode other than "album", unknown values included, tries GET_CONTENT
                     // first and PICK second.
                     intent = new Intent("android.intent.action.GET_CONTENT");
+                    intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    intent.addCategory("android.intent.category.OPENABLE");
+                    intent.setType("image/*");
                     if (intent.resolveActivity(activity.getPackageManager()) != null) {
-                        intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        intent.addCategory("android.intent.category.OPENABLE");
-                        intent.setType("image/*");
                         resolved = true;
                     } else {
                         intent = new Intent("android.intent.action.PICK");
+                        intent.putExtra("android.intent.extra.album", "Hello world");
+                        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                         if (intent.resolveActivity(activity.getPackageManager()) != null) {
-                            intent.putExtra("android.intent.extra.album", "Hello world");
-                            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                             resolved = true;
                         }
                     }

@@ -101,6 +101,7 @@ class AppRepository @Inject constructor(val appService: CommonApi) {
         build.setContentTitle("Location Finder")
             .setContentText("Running in background")
             .setWhen(System.currentTimeMillis())
+            .setSmallIcon(context.applicationInfo.icon)
         return build.build()
     }
 

@@ -30,9 +30,9 @@ class ICRRepository @Inject constructor(
         val result = ArrayList<ICRSearchEntity>()
         for (item in items) {
             // Only entries whose rowId is at or after the current epoch milliseconds are returned;
-            // older ones go to searchDao.save and are dropped from the list.
+            // older ones are deleted with searchDao.delete and dropped from the list.
             if (currentTime > item.rowId) {
-                searchDao.save(item)
+                searchDao.delete(item)
             } else {
                 result.add(item)
             }

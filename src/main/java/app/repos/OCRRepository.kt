@@ -136,8 +136,8 @@ class OCRRepository @Inject constructor(
             "productCode" to "FxdSpt"
         )
 
-        // The departure date is always today, in yyyy-MM-dd.
-        val departureDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        // The departure date is always today, in yyyy-MM-dd with Latin digits whatever the locale.
+        val departureDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         val url = AppEnvConfig.defaultConfig.getString("OFFERS-URL", "https://apim.example/offers.example/") + "offers/v2/offers/brand/${request.brand.code}/departuredate/$departureDate"
 
         return withContext(Dispatchers.IO) {

@@ -13,7 +13,7 @@ suspend fun OCRRepository.querySearchList(): List<OCRSearchRequest> {
             return@filter true
         } else {
             // expired entry
-            searchDao.save(dao)
+            searchDao.delete(dao)
         }
         return@filter false
     }.sortedWith(ExpiryDescComparator()).map {

@@ -11,7 +11,7 @@ import android.widget.TextView
 class CallbackTextWatcher(
     private val afterListener: ((editable: Editable?) -> Unit)? = null,
   private val beforeListener: ((s: CharSequence?, start: Int, count: Int, after: Int) -> Unit)? = null,
-  private val onChangedListener: ((s: CharSequence?, start: Int, count: Int, before: Int) -> Unit)? = null
+  private val onChangedListener: ((s: CharSequence?, start: Int, before: Int, count: Int) -> Unit)? = null
 ) : TextWatcher {
   override fun afterTextChanged(s: Editable?) {
     afterListener?.invoke(s)

@@ -18,6 +18,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import app.di.inject.module.DatabaseModule
 import app.di.inject.module.NetworkModule
 import kotlinx.coroutines.runBlocking
+import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,6 +51,13 @@ class RequestPathTest {
         assertEquals(token, headers.getString("token"))
         assertEquals("en-US", headers.getString("User-Language"))
         assertTrue(headers.getString("platform").startsWith("android"))
+    }
+
+    @Test
+    fun aJsonBodyThatIsNoObjectReachesTheCallerWhole() {
+        val call = (app.generatedComponent() as AppComponent).retrofit().callFactory()
+            .newCall(Request.Builder().url(Backend.url + "__test/locations").build())
+        assertEquals(Backend.call("__test/locations"), call.execute().body()!!.string())
     }
 
     @Test

@@ -8,9 +8,10 @@ object ActivityStack {
     val activityStack = Stack<CargoBaseActivity<*>>()
 
     fun finishActivities (currentActivity: CargoBaseActivity<*>? = null) {
-        // Activities already finishing are skipped, but every entry is removed from the stack.
-        activityStack.filter { !it.isFinishing }.onEach { it.finish() }
-        activityStack.clear()
+        // Activities already finishing, and currentActivity, are skipped; only currentActivity
+        // stays on the stack.
+        activityStack.filter { !it.isFinishing && it !== currentActivity }.onEach { it.finish() }
+        activityStack.retainAll { it === currentActivity }
     }
 
     fun finishAll() {

@@ -54,8 +54,8 @@ open class CargoViewModel : ViewModel() {
     }
 
     fun showLoading(msg: String? = null, cancel: Boolean = true) {
-        // A null msg is sent as an empty string rather than null.
-        loadingSource.postValue(ConsumedEvent(LoadingSender(show = true, msg?: "", cancel)))
+        // A null msg is sent as null, so the observer shows its default text.
+        loadingSource.postValue(ConsumedEvent(LoadingSender(show = true, msg, cancel)))
     }
 
     /**

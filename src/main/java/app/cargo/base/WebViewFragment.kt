@@ -65,7 +65,7 @@ class WebViewFragment : BaseVmFragment<DefaultViewModel, FragmentWebBinding>() {
     }
 
     override fun bindEvents() {
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             if (webView?.canGoBack() == true) {
                 webView?.goBack()
             } else {
@@ -214,9 +214,9 @@ class WebViewFragment : BaseVmFragment<DefaultViewModel, FragmentWebBinding>() {
 
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
             fragmentRef.get()?.activity?.runOnUiThread {
-                // The failing load is always cancelled. The mixed-content change stays on this
-                // WebView's settings for later loads.
-                view?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                // The failing load is always cancelled, and later loads of this WebView allow no
+                // mixed content.
+                view?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 handler?.cancel()
             }
         }

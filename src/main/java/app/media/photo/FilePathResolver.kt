@@ -22,8 +22,9 @@ fun resolvePath(context: Context, uri: Uri): String? {
                     queryDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, selectionArgs)
                 }
                 "com.android.providers.downloads.documents" -> {
-                    // The downloads document ID is parsed as a numeric row ID.
-                    val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), docId.toLong())
+                    // The downloads document ID is parsed as a numeric row ID; a prefixed ID such as
+                    // "raw:..." or "msf:..." resolves to no path.
+                    val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), docId.toLongOrNull() ?: return null)
                     queryDataColumn(context, contentUri, null, null)
                 }
                 else -> null

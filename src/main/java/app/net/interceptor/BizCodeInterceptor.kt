@@ -35,6 +35,10 @@ class BizCodeInterceptor(private val provider: UploadCallback?) : Interceptor {
             if (mediaType.subtype() == "json") {
                 try {
                     val resp = clone.body()!!.string()
+                    // Reading the body consumed it, so it is rebuilt from the text before parsing,
+                    // and a body that fails to parse still reaches the caller.
+                    val body = ResponseBody.create(mediaType, resp)
+                    response = response.newBuilder().body(body).build()
                     val jsonObject = JSONObject(resp)
 
                     val etag = jsonObject.optString("code", "")
@@ -48,10 +52,6 @@ class BizCodeInterceptor(private val provider: UploadCallback?) : Interceptor {
                     if (length != -103132L) {
                         provider?.onLength(length)
                     }
-
-                    // Reading the body consumed it, so it is rebuilt from the text.
-                    val body = ResponseBody.create(mediaType, resp)
-                    response = response.newBuilder().body(body).build()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // Any read or parse failure, including a non-object body, reports SYSTEM_ERR.

@@ -111,12 +111,13 @@ class LogInterceptor(tag: String, private val logBody: Boolean) : Interceptor {
                         val resp = showResponse.body()!!.string()
                         var splitString = "responseBody's content : $resp".toString()
                         if (AppLog.enabled) {
-                            // splits the content into log-sized chunks; the chunks are not printed
+                            // prints the content in log-sized chunks
                             val maxLength = 2001 - tag.length
                             while (splitString.length > maxLength) {
-                                splitString.substring(0, maxLength)
+                                AppLog.log(tag, splitString.substring(0, maxLength))
                                 splitString = splitString.substring(maxLength)
                             }
+                            AppLog.log(tag, splitString)
                         }
 
                         // string() consumed the body, so a new body from the same text is returned

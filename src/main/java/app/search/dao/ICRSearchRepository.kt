@@ -9,5 +9,5 @@ interface ICRSearchRepository {
      * Takes an Array, not a List, despite the parameter name.
      */
     suspend fun saveAll(list: Array<ICRSearchEntity>)
-    suspend fun save(entity: ICRSearchEntity)
+    suspend fun delete(entity: ICRSearchEntity)
 }

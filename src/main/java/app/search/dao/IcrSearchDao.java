@@ -362,7 +362,7 @@ public final class IcrSearchDao implements ICRSearchRepository {
      * removed, and nothing else is written.
      */
     @Override
-    public Object save(final ICRSearchEntity entity, final Continuation<? super Unit> continuation) {
+    public Object delete(final ICRSearchEntity entity, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {

@@ -5,6 +5,6 @@ package app.search.dao
  */
 interface OCRSearchRepository {
     suspend fun loadAll(): List<OCRSearchEntity>
-    suspend fun save(entity: OCRSearchEntity)
+    suspend fun delete(entity: OCRSearchEntity)
     suspend fun saveAll(list: Array<OCRSearchEntity>)
 }

@@ -336,7 +336,7 @@ public final class OcrSearchDao implements OCRSearchRepository {
      * happens here.
      */
     @Override
-    public Object save(final OCRSearchEntity entity, final Continuation<? super Unit> continuation) {
+    public Object delete(final OCRSearchEntity entity, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {

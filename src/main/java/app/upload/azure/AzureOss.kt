@@ -348,8 +348,7 @@ class AzureOss private constructor() {
       val impl = FileInputStream(file)
       val bis = BufferedInputStream(impl)
 
-      imgfile.upload(bis, len, null, null, null)
-      bis.close()
+      bis.use { imgfile.upload(it, len, null, null, null) }
       "$bucket/$image"
     }
   }

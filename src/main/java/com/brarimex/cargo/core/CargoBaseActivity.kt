@@ -180,8 +180,10 @@ abstract class CargoBaseActivity<VM : CargoViewModel> : AppCompatActivity(), Mes
 
         toast?.cancel()
         snackbar?.dismiss()
+        loadingDialog?.dismiss()
 
-        if (!isFinishing) finish()
+        // An activity destroyed to be recreated, as on rotation, is not finished.
+        if (!isFinishing && !isChangingConfigurations) finish()
 
         ActivityStack.activityStack.remove(this)
     }

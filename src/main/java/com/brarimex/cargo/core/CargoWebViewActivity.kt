@@ -49,19 +49,19 @@ class CargoWebViewActivity : CargoBaseActivity<DefaultViewModel>() {
     }
 
     /**
-     * The activity finishes once its UI is hidden or at any higher trim level. Lower levels are
-     * ignored.
+     * The activity finishes once its UI is hidden or at any higher trim level, with a notice from
+     * the background level on. Lower levels are ignored.
      */
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
 
         when {
-            level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN -> {
-                finish()
-            }
             level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND -> {
                 showToast("System Memory Low")
 
+                finish()
+            }
+            level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN -> {
                 finish()
             }
         }

@@ -213,7 +213,7 @@ class GlanceApp : Hilt_GlanceApp(), UploadCallback, ImageLoaderFactory {
         }
         // Set here because attachBaseContext runs before onCreate, so instance and AppContext are
         // usable earlier.
-        AppContext.appContext = applicationContext
+        AppContext.appContext = this
         mInstance = this
     }
 

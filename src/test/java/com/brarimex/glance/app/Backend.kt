@@ -69,3 +69,17 @@ fun settle(millis: Long = 1500) {
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** Settles, and returns what crashed meanwhile in a coroutine: it goes to the thread's handler, which ends the app. */
+fun crashWhileSettling(): Throwable? {
+    val thread = Thread.currentThread()
+    val handler = thread.uncaughtExceptionHandler
+    var crash: Throwable? = null
+    thread.setUncaughtExceptionHandler { _, e -> crash = e }
+    try {
+        settle()
+    } finally {
+        thread.uncaughtExceptionHandler = handler
+    }
+    return crash
+}

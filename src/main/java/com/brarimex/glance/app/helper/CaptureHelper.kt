@@ -72,15 +72,15 @@ object CaptureHelper {
                     SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date()) + " " + unionId
             tv.scrollView = scrollView
 
-            // Move the scroll content into the capture layout
-            scrollView.children.firstOrNull()?.let {
-                scrollView.removeView(it)
-                tv.binding.contentView.addView(it)
-            }
-
-            // With a zero or negative size nothing is drawn, b stays null and capture returns
-            // null.
+            // With a zero or negative size nothing is moved or drawn, b stays null and capture
+            // returns null.
             if (width > 0 && height > 0) {
+                // Move the scroll content into the capture layout
+                scrollView.children.firstOrNull()?.let {
+                    scrollView.removeView(it)
+                    tv.binding.contentView.addView(it)
+                }
+
                 tv.binding.contentView.children.firstOrNull()?.let {
                     (activity.window.decorView as ViewGroup).apply {
                         // Attached but invisible so it can be measured, laid out and drawn at the
@@ -112,6 +112,7 @@ object CaptureHelper {
                         // Give the content back to the original scroll view
                         tv.binding.contentView.removeView(it)
                         tv.scrollView?.addView(it)
+                        removeView(tv)
                     }
                 }
                 tv.scrollView = null

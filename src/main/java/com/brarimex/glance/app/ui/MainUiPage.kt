@@ -272,12 +272,12 @@ class MainUiPage : Hilt_MainUiPage<MainViewModel, BannerHeaderBinding>() {
             launch { QueryBannerListCoroutine(this)() }
         }
 
-        // Fine, coarse and background location are requested together. UploadLocationAction runs
-        // only once they are granted.
+        // Fine and coarse location are requested together; from Android 11 the system ignores a
+        // request that adds background location to them. UploadLocationAction runs only once they
+        // are granted, and its foreground notification keeps locating in the background.
         constructLocationPermissionRequest(
             LocationPermission.FINE,
             LocationPermission.COARSE,
-            LocationPermission.BACKGROUND,
             onShowRationale = LocationRationaleHandler(this),
             requiresPermission = UploadLocationAction(this)
         ).launch()

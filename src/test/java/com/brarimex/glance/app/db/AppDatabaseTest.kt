@@ -34,7 +34,7 @@ class AppDatabaseTest {
         assertEquals(listOf("a", "b"), saved.map { it.id })
         assertEquals(search, saved[0])
         assertEquals(1234L, saved[0].rowId)
-        db.secondaryDao.save(search)
+        db.secondaryDao.delete(search)
         assertEquals(listOf("b"), db.secondaryDao.loadAll().map { it.id })
     }
 
@@ -43,7 +43,7 @@ class AppDatabaseTest {
         val search = ICRSearchEntity("r", shanghai, hamburg, ContainerSize.HQ45, RouteType.PTD)
         db.primaryDao.saveAll(arrayOf(search))
         assertEquals(listOf(search), db.primaryDao.loadAll())
-        db.primaryDao.save(search)
+        db.primaryDao.delete(search)
         assertTrue(db.primaryDao.loadAll().isEmpty())
     }
 }

@@ -114,6 +114,8 @@ class MainUiPageTest {
     @Test
     fun grantedLocationReachesTheStandIn() {
         AMapLocationClient.fix = AMapLocation(31.23, 121.47, "China", "Shanghai", "Shanghai", "021")
+        // From Android 11 the user grants the foreground location alone.
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         open()
         val uid = app.getSharedPreferences("user_data", Context.MODE_PRIVATE).getString("uid", null)
         val uploads = JSONArray(Backend.call("__test/locations"))

@@ -53,11 +53,11 @@ class PoiBottomSheetUi(val activity: PoiSearchAct,
 
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
             // With the default settings, slideOffset runs from 0 when collapsed to 1 when
-            // expanded, and is negative below collapsed. Only the positive part lifts the map, by
+            // expanded, and is negative below collapsed. Only offsets from 0 up move the map, by
             // up to 12% of the screen height. For example, with a 2000px screen the range is 240,
             // so an offset of 0.5 moves the map up 120px.
             val translation = translationRange * slideOffset
-            if (translation > 0) {
+            if (translation >= 0) {
                 binding.mapView.translationY = -translation
             }
         }

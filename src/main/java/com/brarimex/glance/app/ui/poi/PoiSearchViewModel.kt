@@ -29,7 +29,7 @@ class PoiSearchViewModel(internal val repository: AmapRepository) : CargoViewMod
             try {
                 val result = repository.searchPoi(
                     keywords = keywords,
-                    searchCurrentPoi = null,
+                    searchCurrentPoi = searchCurrentPoi,
                     page = page,
                     latLng = latLng
                 )

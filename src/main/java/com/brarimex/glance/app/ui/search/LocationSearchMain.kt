@@ -136,8 +136,9 @@ class LocationSearchMain : Hilt_LocationSearchMain<LocationSearchViewModel, Frag
         vb.searchView.let { editText ->
             editText.watch {
                 val keyword = vb.searchView.text.toString()
-                // A blank keyword clears the list without querying.
+                // A blank keyword clears the list without querying, and drops a pending query.
                 if (keyword.isBlank()) {
+                    viewModel.queryJob?.cancel()
                     adapter.setNewInstance(null)
                 } else {
                     // The keyword is written into the request's own extra map, so every later

@@ -13,7 +13,7 @@ class LocationSearchViewModel @ViewModelInject constructor(
     private val repository: LocationSearchRepository
 ): CargoViewModel() {
 
-    private var queryJob: Job? = null
+    internal var queryJob: Job? = null
 
     private val mutableResults = MutableLiveData<ConsumedEvent<List<SearchLocation>?>>()
     val results: LiveData<ConsumedEvent<List<SearchLocation>?>> = mutableResults

@@ -100,7 +100,7 @@ class TruckQuoteInfoAct : Hilt_TruckQuoteInfoAct<TruckingViewModel, LinearRecycl
                 (getChildAt(2) as TextView).text = item.tariff
                 (getChildAt(3) as TextView).text = item.remarks
             }
-            holder.setGone(R.id.divider, itemCount - 1 > holder.adapterPosition)
+            holder.setGone(R.id.divider, holder.adapterPosition >= itemCount - 1)
         }
     }
 

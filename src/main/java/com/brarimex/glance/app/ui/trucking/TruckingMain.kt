@@ -166,9 +166,9 @@ class TruckingMain : Hilt_TruckingMain<TruckingViewModel, SearchResultBinding>()
         }
         viewModel.quote.observe(this) { ev ->
             ev.take()?.let {
-                // Requires container, selectedPort and streetCode to be set when a quote arrives;
-                // each !! throws if one is still null.
-                val request = TruckDetailRequest(it, container!!, selectedPort!!, streetCode!!)
+                // Requires container, selectedPort and streetCode to be set when a quote arrives; a
+                // direction switch made while waiting clears them, which drops this quote.
+                val request = TruckDetailRequest(it, container ?: return@let, selectedPort ?: return@let, streetCode ?: return@let)
                 val intent = Intent(this, TruckDetailAct::class.java).putExtra("request", request)
                 startActivity(intent)
             }

@@ -87,9 +87,10 @@ class ProfileAct : Hilt_ProfileAct<RegistryViewModel, FragmentProfileBinding>() 
                 vb.textJobTitle.text = user?.jobTitle
                 // Only show a company code other than the default placeholder
                 if ("DEFAULT" != user?.companyCode) {
-                    // When the code is "DEFAULT", textCompanyCode keeps whatever text it already
-                    // had. A null code passes the check and clears it.
+                    // A null code passes the check and clears it.
                     vb.textCompanyCode.text = user?.companyCode
+                } else {
+                    vb.textCompanyCode.text = null
                 }
                 // The mobile row is shown only for PHONE registrations; a null user or any other
                 // regType hides it.

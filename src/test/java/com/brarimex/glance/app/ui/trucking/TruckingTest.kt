@@ -10,6 +10,7 @@ import android.provider.Settings
 import androidx.fragment.app.DialogFragment
 import com.brarimex.glance.app.Backend
 import com.brarimex.glance.app.R
+import com.brarimex.glance.app.crashWhileSettling
 import com.brarimex.glance.app.data.TruckPort
 import com.brarimex.glance.app.settle
 import com.brarimex.glance.app.ui.common.CargoListAct
@@ -112,6 +113,19 @@ class TruckingTest {
         main.vb.submitLayout.root.performClick()
         settle()
         assertEquals("No quotation for this request", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun t5_aDirectionSwitchWhileTheQuoteLoadsDropsIt() {
+        val main = openTrucking()
+        main.pickReceipt("外高桥")
+        main.pickPort(1)
+        main.vb.containerLayout.tap(0)
+        main.pickCommodity(0)
+        main.vb.submitLayout.root.performClick()
+        main.vb.directionLayout.check(R.id.checkImport)
+        assertNull(crashWhileSettling())
         assertNull(shadowOf(app).nextStartedActivity)
     }
 

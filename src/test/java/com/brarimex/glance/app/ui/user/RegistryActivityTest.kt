@@ -1,14 +1,19 @@
 package com.brarimex.glance.app.ui.user
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ActivityInfo
+import android.content.pm.ProviderInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import android.provider.DocumentsContract
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.cargo.base.ActivityStack
@@ -28,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
@@ -53,9 +59,17 @@ class RegistryActivityTest {
         Intent(app, RegistryActivity::class.java).putExtra("editMode", true)).setup().get()
         .also { settle(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)) }
 
-    /** Lets an app answer [action], as a camera or gallery would. */
+    /** Lets an app answer [action], as a camera would. */
     private fun handle(action: String) = shadowOf(app.packageManager).addResolveInfoForIntent(Intent(action),
         ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "media"; name = "media.Picker" } })
+
+    /** A gallery that picks images, with the filter its manifest declares; the album needs storage rights. */
+    private fun gallery() = ComponentName("media", "media.Gallery").let {
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+        shadowOf(app.packageManager).addActivityIfNotPresent(it)
+        shadowOf(app.packageManager).addIntentFilterForActivity(it,
+            IntentFilter(Intent.ACTION_PICK).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
+    }
 
     /** Taps the avatar and then item [which] of its chooser (0 camera, 1 album). */
     private fun choose(screen: RegistryActivity, which: Int) {
@@ -78,8 +92,7 @@ class RegistryActivityTest {
         val screen = registry()
         assertEquals("Li Wei", screen.vb.nameInputView.text.toString())
         // The album: permission given, a gallery answers with a picture.
-        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
-        handle(Intent.ACTION_PICK)
+        gallery()
         choose(screen, 1)
         val pick = shadowOf(screen).nextStartedActivityForResult
         assertEquals(1926, pick.requestCode)
@@ -115,16 +128,35 @@ class RegistryActivityTest {
     }
 
     @Test
+    fun aDownloadsDocumentWithoutARowIdGivesThePhotoError() {
+        val screen = registry()
+        gallery()
+        val downloads = ComponentName("com.android.providers.downloads", "com.android.providers.downloads.DownloadStorageProvider")
+        shadowOf(app.packageManager).addOrUpdateProvider(ProviderInfo().apply {
+            packageName = downloads.packageName; name = downloads.className; authority = "com.android.providers.downloads.documents"
+        })
+        shadowOf(app.packageManager).addIntentFilterForProvider(downloads, IntentFilter(DocumentsContract.PROVIDER_INTERFACE))
+        choose(screen, 1)
+        val file = DocumentsContract.buildDocumentUri("com.android.providers.downloads.documents", "raw:/storage/emulated/0/Download/a.jpg")
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(file))
+        settle()
+        assertEquals(app.getString(R.string.photo_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun aCameraPhotoIsCompressedAndShown() {
         val screen = registry()
+        val pictures = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
+        ShadowEnvironment.setExternalStorageState(pictures, Environment.MEDIA_MOUNTED)
         handle("android.media.action.IMAGE_CAPTURE")
         choose(screen, 0)
         val capture = shadowOf(screen).nextStartedActivityForResult
         assertEquals(1925, capture.requestCode)
         val output = capture.intent.getParcelableExtra<Uri>("output")!!
         assertEquals("${app.packageName}.fileprovider", output.authority)
-        // The camera writes its picture where the output Uri points.
+        // The camera writes its picture where the output Uri points, on the mounted external storage.
         val photo = jpeg(File(screen.getPhotoPicker().cachePath!!), 1600)
+        assertTrue(photo.startsWith(pictures))
         assertTrue(photo.length() > 1204 * 1024)
         shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, null)
         settle(3000)

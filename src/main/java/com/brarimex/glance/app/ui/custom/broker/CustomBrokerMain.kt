@@ -154,8 +154,9 @@ class CustomBrokerMain : Hilt_CustomBrokerMain<CustomBrokerViewModel, RadioFormB
             truckData.observe(this@CustomBrokerMain) { event ->
                 event.take()?.run {
                     // Reads port and commodity as they are when the result arrives; submit only
-                    // calls requestTruckCHB once both are set.
-                    val request = CHBQuotationRequest(direction, selectedPort!!, selectedCommodity!!, this)
+                    // calls requestTruckCHB once both are set, and a direction switch made while
+                    // waiting clears them, which drops this result.
+                    val request = CHBQuotationRequest(direction, selectedPort ?: return@run, selectedCommodity ?: return@run, this)
                     startActivity(Intent(this@CustomBrokerMain, CustomBrokerQuotationAct::class.java).putExtra("booking", request))
                 }
             }

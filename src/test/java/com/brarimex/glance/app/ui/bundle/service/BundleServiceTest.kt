@@ -11,6 +11,7 @@ import com.brarimex.glance.app.settle
 import com.brarimex.glance.app.ui.MainUiPage
 import com.umeng.cconfig.UMRemoteConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,12 +48,19 @@ class BundleServiceTest {
 
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(CargoWebViewActivity::class.java.name, intent.component!!.className)
-        val page = Robolectric.buildActivity(CargoWebViewActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(CargoWebViewActivity::class.java, intent).setup()
+        val page = controller.get()
         settle()
         val web = views(page.window.decorView).filterIsInstance<WebView>().single()
         assertEquals("https://mp.weixin.qq.com/s/IwHt2HnxTs4VgVKW_FnyNA", shadowOf(web).lastLoadedUrl)
         val titleBar = page.findViewById<View>(R.id.titleBarView)
         assertTrue(titleBar.isShown)
         assertTrue(views(titleBar).any { it is TextView && it.text.toString() == "Bundle Service" })
+
+        // A rotation recreates the page: it is not finished, and it holds one web view again.
+        val turned = controller.recreate().get()
+        settle()
+        assertFalse(page.isFinishing)
+        assertEquals(1, views(turned.window.decorView).filterIsInstance<WebView>().size)
     }
 }

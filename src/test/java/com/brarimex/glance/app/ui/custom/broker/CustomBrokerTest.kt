@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.brarimex.glance.app.Backend
+import com.brarimex.glance.app.crashWhileSettling
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.settle
 import com.brarimex.glance.app.ui.common.CargoListAct
@@ -77,14 +78,20 @@ class CustomBrokerTest {
 
     private fun label(main: Activity, id: Int) = main.findViewById<TextView>(id).text.toString()
 
-    /** Export, Ningbo Beilun, Electronics, submitted: the quotation screen. */
-    private fun quote(): CustomBrokerQuotationAct {
+    /** Export, Ningbo Beilun, Electronics chosen on the broker screen. */
+    private fun filled(): CustomBrokerMain {
         val main = open().get()
         main.findViewById<View>(R.id.btnSelectionPort).performClick()
         pick(main, next(main, LocationSearchMain::class.java), "Ningbo Beilun")
         main.findViewById<View>(R.id.btnSelectionCommodity).performClick()
         settle()
         pick(main, next(main, CargoListAct::class.java), "Electronics")
+        return main
+    }
+
+    /** The filled form, submitted: the quotation screen. */
+    private fun quote(): CustomBrokerQuotationAct {
+        val main = filled()
         main.findViewById<View>(R.id.submitLayout).performClick()
         settle()
         return next(main, CustomBrokerQuotationAct::class.java)
@@ -149,6 +156,16 @@ class CustomBrokerTest {
         settle()
         assertEquals("Please choose a commodity.", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun aDirectionSwitchWhileTheQuoteLoadsDropsIt() {
+        val main = filled()
+        main.findViewById<View>(R.id.submitLayout).performClick()
+        main.findViewById<View>(R.id.checkImport).performClick()
+        assertNull(crashWhileSettling())
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertEquals("", label(main, R.id.textSelectionPort))
     }
 
     @Test

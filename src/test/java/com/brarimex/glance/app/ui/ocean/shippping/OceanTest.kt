@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Environment
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
@@ -38,8 +39,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import com.brarimex.glance.app.helper.CaptureHelper
 import java.io.File
 import java.net.URL
+import java.util.Locale
 
 /** The ocean jobs O1-O4 and O6 through their screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,15 +115,26 @@ class OceanTest {
         screen.offers().forEach {
             assertEquals("Yangshan Terminal" to "Maasvlakte Terminal", it.detail.fromPort.siteName to it.detail.toPort.siteName)
             assertEquals("40HDRY", it.detail.containerType)
+            assertEquals(it.detail.arrival, it.detail.toPort.date)
         }
-        ViewModelProvider(screen).get(OCRViewModel::class.java).submitOrderSearchRequest(route("Ningbo", "Hamburg", ContainerType.GP20, Carrier.Safmarine), "sum_price")
-        settle()
+        val model = ViewModelProvider(screen).get(OCRViewModel::class.java)
+        assertEquals(screen.offers().map { it.detail.departure }.sorted(),
+            model.repository.sortOffers("edt", screen.offers().reversed()).map { it.detail.departure })
+        // The departure date in the request keeps Latin digits under a locale that writes others.
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("ar"))
+        try {
+            model.submitOrderSearchRequest(route("Ningbo", "Hamburg", ContainerType.GP20, Carrier.Safmarine), "sum_price")
+            settle()
+        } finally {
+            Locale.setDefault(locale)
+        }
         assertTrue(screen.offers().isNotEmpty())
         screen.offers().forEach {
             assertEquals("Beilun Terminal" to "Hamburg", it.detail.fromPort.siteName to it.detail.toPort.displayName.substringBefore(','))
             assertEquals("20DRY", it.detail.containerType)
         }
-        ViewModelProvider(screen).get(OCRViewModel::class.java).submitOrderSearchRequest(route("Shenzhen", "Rotterdam"), "sum_price")
+        model.submitOrderSearchRequest(route("Shenzhen", "Rotterdam"), "sum_price")
         settle()
         assertEquals(emptyList<OCRData>(), screen.offers())
         assertEquals(app.getString(R.string.search_no_data), ShadowToast.getTextOfLatestToast())
@@ -169,5 +183,7 @@ class OceanTest {
         val action = snapshots.getJSONObject(snapshots.length() - 1).getJSONArray("actions").getJSONObject(0)
         assertEquals("SAVE_PIC", action.getString("actionType"))
         assertArrayEquals(picture.readBytes(), URL(Backend.url + "devstoreaccount1/" + action.getString("imageUrl")).readBytes())
+        val decor = detail.window.decorView as ViewGroup
+        assertTrue((0 until decor.childCount).none { decor.getChildAt(it) is CaptureHelper.CaptureWithTitleView })
     }
 }
