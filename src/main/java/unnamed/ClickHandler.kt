@@ -2,7 +2,7 @@ package unnamed
 
 import android.util.Patterns
 import android.view.View
-import app.search.binding.ScrollFormBinding
+import app.search.binding.PanelEmailLoginBinding
 import app.ui.injection.user.DismissDialogAlt
 import app.ui.injection.user.EmailLoginDialog
 import app.ui.injection.user.ResendCodeAction
@@ -18,7 +18,7 @@ import ui.widget.MessageDialog
 class ClickHandler(
     private val id: Int,
     private val panel: EmailLoginDialog,
-    private val binding: ScrollFormBinding
+    private val binding: PanelEmailLoginBinding
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         val model = panel.viewModel

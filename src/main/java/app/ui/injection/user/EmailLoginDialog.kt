@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.core.content.edit
 import androidx.fragment.app.activityViewModels
-import app.search.binding.ScrollFormBinding
+import app.search.binding.PanelEmailLoginBinding
 import app.text.clicks
 import app.ui.countdown.CountdownTextController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -22,14 +22,14 @@ import unnamed.ClickHandler
  * Bottom-sheet login panel. LoginViewModel is scoped to the host activity, so status and login
  * events come from the model the activity also holds.
  */
-class EmailLoginDialog : BaseHiltFragment<LoginViewModel, ScrollFormBinding>() {
+class EmailLoginDialog : BaseHiltFragment<LoginViewModel, PanelEmailLoginBinding>() {
 
     override val viewModel: LoginViewModel by activityViewModels()
     var countdown: CountdownTextController? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext())
-        binding = ScrollFormBinding.inflate(LayoutInflater.from(requireContext()), null, false)
+        binding = PanelEmailLoginBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         dialog.setContentView(binding.root)
         val behavior: BottomSheetBehavior<*> = dialog.behavior
         val displayMetrics = DisplayMetrics()

@@ -1,11 +1,11 @@
 package app.ui.injection.user
 
 import android.content.DialogInterface
-import app.search.binding.ScrollFormBinding
+import app.search.binding.PanelEmailLoginBinding
 
 internal class ResendCodeAction(
     private val dialog: EmailLoginDialog,
-    private val binding: ScrollFormBinding
+    private val binding: PanelEmailLoginBinding
 ) : (DialogInterface) -> Unit {
     override fun invoke(dialog: DialogInterface) {
         dialog.dismiss()

@@ -2,7 +2,7 @@ package com.brarimex.glance.app
 
 import android.content.Intent
 import androidx.activity.viewModels
-import app.search.binding.ImageCardBinding
+import app.search.binding.FragmentSplashBinding
 import app.ui.injection.user.startSplashRoute
 import com.brarimex.glance.app.ui.MainUiPage
 import com.brarimex.glance.app.ui.user.LoginActivity
@@ -12,7 +12,7 @@ import com.brarimex.glance.app.ui.user.LoginViewModel
  * Entry screen. It starts the splash route, fades the logo in, and then opens main or login based
  * on bind status.
  */
-class SplashActivity : Hilt_SplashActivity<LoginViewModel, ImageCardBinding>() {
+class SplashActivity : Hilt_SplashActivity<LoginViewModel, FragmentSplashBinding>() {
     override val viewModel: LoginViewModel by viewModels<LoginViewModel>()
 
     override fun onBackPressed() {
@@ -38,8 +38,8 @@ class SplashActivity : Hilt_SplashActivity<LoginViewModel, ImageCardBinding>() {
         return false
     }
 
-    override fun createBinding(): ImageCardBinding {
-        var inflate = ImageCardBinding.inflate(getLayoutInflater())
+    override fun createBinding(): FragmentSplashBinding {
+        var inflate = FragmentSplashBinding.inflate(getLayoutInflater())
         return inflate
     }
 

@@ -13,7 +13,7 @@ import coil.load
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
 import com.brarimex.cargo.core.CargoWebViewActivity
-import app.search.binding.BannerHeaderBinding
+import app.search.binding.FragmentMainBinding
 import app.main.ui.items.LocationRationaleHandler
 import app.main.ui.items.MainUiNormalItem
 import app.main.ui.items.MarketLinkClickListener
@@ -34,7 +34,7 @@ import permissions.dispatcher.ktx.constructLocationPermissionRequest
 import app.text.clicks
 
 @AndroidEntryPoint
-class MainUiPage : Hilt_MainUiPage<MainViewModel, BannerHeaderBinding>() {
+class MainUiPage : Hilt_MainUiPage<MainViewModel, FragmentMainBinding>() {
 
     companion object {
         @JvmStatic
@@ -144,8 +144,8 @@ class MainUiPage : Hilt_MainUiPage<MainViewModel, BannerHeaderBinding>() {
     }
 
 
-    override fun createBinding(): BannerHeaderBinding {
-        return BannerHeaderBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentMainBinding {
+        return FragmentMainBinding.inflate(layoutInflater)
     }
 
     /**

@@ -9,19 +9,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.cargo.base.CargoViewModel
 import app.cargo.base.DefaultViewModel
 import app.cargo.base.ViewModelFactory
-import app.search.binding.RecyclerTitleBinding
+import app.search.binding.FragmentCargoNormalListBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.brarimex.cargo.core.CargoViewBindingActivity
 import com.youth.banner.R
 
-class CargoListAct : CargoViewBindingActivity<CargoViewModel, RecyclerTitleBinding>() {
+class CargoListAct : CargoViewBindingActivity<CargoViewModel, FragmentCargoNormalListBinding>() {
 
     override val viewModel: CargoViewModel by viewModels<DefaultViewModel> { ViewModelFactory() }
 
     private val adapter = ItemAdapter()
 
-    override fun createBinding(): RecyclerTitleBinding = RecyclerTitleBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentCargoNormalListBinding = FragmentCargoNormalListBinding.inflate(layoutInflater)
 
     override fun initViews() {
         vb.recyclerView.layoutManager = LinearLayoutManager(this)

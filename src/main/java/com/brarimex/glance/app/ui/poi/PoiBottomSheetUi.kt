@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.search.binding.MapPageBinding
+import app.search.binding.FragmentMapPoiSearchBinding
 import app.text.clicks
 import app.text.watch
 import app.ui.injection.poi.EditorActionHandler
@@ -34,7 +34,7 @@ import com.brarimex.glance.app.R
 @Suppress("LeakingThis")
 class PoiBottomSheetUi(val activity: PoiSearchAct,
                        val viewModel: PoiSearchViewModel,
-                       val binding: MapPageBinding) : LifecycleObserver {
+                       val binding: FragmentMapPoiSearchBinding) : LifecycleObserver {
     val sheetBehavior: BottomSheetBehavior<LinearLayout> = BottomSheetBehavior.from(binding.bottomSheetLayout)
     var screenHeight = 0
     var translationRange = 0f

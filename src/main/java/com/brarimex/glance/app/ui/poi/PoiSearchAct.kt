@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import androidx.activity.viewModels
 import app.cargo.base.log.AppLog
-import app.search.binding.MapPageBinding
+import app.search.binding.FragmentMapPoiSearchBinding
 import app.ui.injection.poi.MarkerAnimationStarter
 import app.ui.injection.poi.ZoomCameraRunner
 import app.util.showToast
@@ -29,7 +29,7 @@ import com.brarimex.glance.app.http.data.resq.LatLngReq
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PoiSearchAct : Hilt_PoiSearchAct<PoiSearchViewModel, MapPageBinding>(), AMap.OnMyLocationChangeListener {
+class PoiSearchAct : Hilt_PoiSearchAct<PoiSearchViewModel, FragmentMapPoiSearchBinding>(), AMap.OnMyLocationChangeListener {
 
     companion object {
         const val FLAG_NONE = 0
@@ -52,8 +52,8 @@ class PoiSearchAct : Hilt_PoiSearchAct<PoiSearchViewModel, MapPageBinding>(), AM
         mapView.onCreate(bundle)
     }
 
-    override fun createBinding(): MapPageBinding {
-        return MapPageBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentMapPoiSearchBinding {
+        return FragmentMapPoiSearchBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {

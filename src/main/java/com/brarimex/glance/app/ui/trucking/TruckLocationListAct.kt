@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.brarimex.glance.app.data.LatLngStreetCode
 import com.brarimex.glance.app.data.TruckPort
-import app.search.binding.RecyclerOnlyBinding
+import app.search.binding.FragmentTruckLocationListBinding
 import com.brarimex.glance.app.http.data.resq.LatLngReq
 import com.youth.banner.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * coordinates, and returns the pick to the caller.
  */
 @AndroidEntryPoint
-class TruckLocationListAct : Hilt_TruckLocationListAct<TruckingViewModel, RecyclerOnlyBinding>() {
+class TruckLocationListAct : Hilt_TruckLocationListAct<TruckingViewModel, FragmentTruckLocationListBinding>() {
 
     private lateinit var request: TruckLocationListRequest
 
@@ -34,8 +34,8 @@ class TruckLocationListAct : Hilt_TruckLocationListAct<TruckingViewModel, Recycl
         request = intent.getParcelableExtra("request")!!
     }
 
-    override fun createBinding(): RecyclerOnlyBinding =
-        RecyclerOnlyBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentTruckLocationListBinding =
+        FragmentTruckLocationListBinding.inflate(layoutInflater)
 
     /**
      * Returns true when the "request" extra is missing, after finishing the screen unless it is

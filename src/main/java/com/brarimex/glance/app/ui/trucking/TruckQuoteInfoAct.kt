@@ -13,7 +13,7 @@ import com.brarimex.glance.app.R
 import com.brarimex.glance.app.data.TruckCHBData
 import com.brarimex.glance.app.data.TruckQuote
 import com.brarimex.glance.app.data.TruckSurcharge
-import app.search.binding.LinearRecyclerBinding
+import app.search.binding.FragmentTruckQuoteBasicInfoBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * and unit.
  */
 @AndroidEntryPoint
-class TruckQuoteInfoAct : Hilt_TruckQuoteInfoAct<TruckingViewModel, LinearRecyclerBinding>() {
+class TruckQuoteInfoAct : Hilt_TruckQuoteInfoAct<TruckingViewModel, FragmentTruckQuoteBasicInfoBinding>() {
 
     private lateinit var request: Request
 
@@ -34,8 +34,8 @@ class TruckQuoteInfoAct : Hilt_TruckQuoteInfoAct<TruckingViewModel, LinearRecycl
         request = intent.getParcelableExtra("request")!!
     }
 
-    override fun createBinding(): LinearRecyclerBinding =
-        LinearRecyclerBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentTruckQuoteBasicInfoBinding =
+        FragmentTruckQuoteBasicInfoBinding.inflate(layoutInflater)
 
     /**
      * Same rule as in TruckLocationListAct: true means the extra was missing and the screen is

@@ -18,8 +18,8 @@ import com.brarimex.glance.app.data.LatLngStreetCode
 import com.brarimex.glance.app.data.ProductType
 import com.brarimex.glance.app.data.TruckContainer
 import com.brarimex.glance.app.data.TruckPort
-import app.search.binding.SearchResultBinding
-import app.search.binding.LinearTextBinding
+import app.search.binding.FragmentTruckingBinding
+import app.search.binding.LayoutTruckingMainFooterBinding
 import app.data.TransportProduct
 import com.brarimex.glance.app.ui.common.CargoListAct
 import com.brarimex.glance.app.ui.poi.PoiSearchAct
@@ -30,10 +30,10 @@ import app.trucking.dialog.LocationServiceDialog
 import permissions.dispatcher.ktx.LocationPermission
 import permissions.dispatcher.ktx.constructLocationPermissionRequest
 
-class TruckingMain : Hilt_TruckingMain<TruckingViewModel, SearchResultBinding>() {
+class TruckingMain : Hilt_TruckingMain<TruckingViewModel, FragmentTruckingBinding>() {
 
     override val viewModel: TruckingViewModel by viewModels()
-    lateinit var footerView: LinearTextBinding
+    lateinit var footerView: LayoutTruckingMainFooterBinding
 
     val containerAdapter = ContainerTypeAdapter()
     var direction = "EXPORT"
@@ -45,12 +45,12 @@ class TruckingMain : Hilt_TruckingMain<TruckingViewModel, SearchResultBinding>()
     private var commodity: ProductType? = null
     var container: TruckContainer? = null
 
-    override fun createBinding() = SearchResultBinding.inflate(layoutInflater)
+    override fun createBinding() = FragmentTruckingBinding.inflate(layoutInflater)
 
     override fun initViews() {
         vb.containerLayout.layoutManager = GridLayoutManager(this, 2)
         // Must be inflated before setCommodity below, which writes into the footer.
-        footerView = LinearTextBinding.inflate(layoutInflater)
+        footerView = LayoutTruckingMainFooterBinding.inflate(layoutInflater)
 
         containerAdapter.setFooterView(footerView.root)
         vb.containerLayout.adapter = containerAdapter

@@ -9,7 +9,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
-import app.search.binding.ProfileFormBinding
+import app.search.binding.FragmentLoginBinding
 import app.ui.injection.user.AgreementLinkSpan
 import app.ui.injection.user.DialogItemClick
 import app.ui.injection.user.DismissAndRetryDialog
@@ -36,7 +36,7 @@ import app.text.clicks
  * Login screen: phone number with verification code, e-mail panel and WeChat login.
  */
 @AndroidEntryPoint
-class LoginActivity : Hilt_LoginActivity<LoginViewModel, ProfileFormBinding>() {
+class LoginActivity : Hilt_LoginActivity<LoginViewModel, FragmentLoginBinding>() {
 
     override val viewModel: LoginViewModel by viewModels()
 
@@ -58,8 +58,8 @@ class LoginActivity : Hilt_LoginActivity<LoginViewModel, ProfileFormBinding>() {
     private var emailLoginPanel: EmailLoginDialog? = null
     private var phoneAreaPicker: BottomListDialog? = null
 
-    override fun createBinding(): ProfileFormBinding {
-        return ProfileFormBinding.inflate(
+    override fun createBinding(): FragmentLoginBinding {
+        return FragmentLoginBinding.inflate(
             layoutInflater
         )
     }

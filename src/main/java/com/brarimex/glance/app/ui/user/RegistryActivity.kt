@@ -24,7 +24,7 @@ import com.brarimex.cargo.core.helpx.photo.PhotoCropper
 import app.util.showToast
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.data.GlanceUser
-import app.search.binding.RegistryFormBinding
+import app.search.binding.FragmentRegistryBinding
 import com.brarimex.glance.app.http.data.resq.UserReq
 import com.umeng.cconfig.UMRemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,7 +36,7 @@ import java.io.File
  * view model reports a user result whose second value is true.
  */
 @AndroidEntryPoint
-class RegistryActivity : Hilt_RegistryActivity<RegistryViewModel, RegistryFormBinding>() {
+class RegistryActivity : Hilt_RegistryActivity<RegistryViewModel, FragmentRegistryBinding>() {
 
     var editMode: Boolean = false
     var registeredUser: GlanceUser? = null
@@ -85,8 +85,8 @@ class RegistryActivity : Hilt_RegistryActivity<RegistryViewModel, RegistryFormBi
         }
     }
 
-    override fun createBinding(): RegistryFormBinding {
-        return RegistryFormBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentRegistryBinding {
+        return FragmentRegistryBinding.inflate(layoutInflater)
     }
 
     private fun isEmailType(regType: String?): Boolean {

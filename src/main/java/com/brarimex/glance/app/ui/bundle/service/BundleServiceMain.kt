@@ -3,7 +3,7 @@ package com.brarimex.glance.app.ui.bundle.service
 import androidx.activity.viewModels
 import androidx.viewbinding.ViewBinding
 import app.cargo.base.CargoViewModel
-import app.search.binding.RootBinding
+import app.search.binding.FragmentBundleServiceBinding
 
 /**
  * Screen whose view model is resolved by Hilt, so it extends the generated base class.
@@ -16,7 +16,7 @@ class BundleServiceMain : Hilt_BundleServiceMain<CargoViewModel, ViewBinding>() 
      */
     override val viewModel: CargoViewModel by viewModels<BundleServiceViewModel>()
 
-    override fun createBinding(): ViewBinding = RootBinding.inflate(layoutInflater)
+    override fun createBinding(): ViewBinding = FragmentBundleServiceBinding.inflate(layoutInflater)
 
     override fun initViews() {
     }

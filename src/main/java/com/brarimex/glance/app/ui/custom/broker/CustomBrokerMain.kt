@@ -6,7 +6,7 @@ import android.widget.RadioButton
 import androidx.activity.viewModels
 import app.data.TransportProduct
 import app.di.StateHolder
-import app.search.binding.RadioFormBinding
+import app.search.binding.FragmentCustomBrokerBinding
 import app.text.clicks
 import app.ui.custom.broker.actions.booking
 import app.ui.custom.broker.actions.queryByProductType
@@ -19,7 +19,7 @@ import com.brarimex.glance.app.ui.search.LocationSearchRequest
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CustomBrokerMain : Hilt_CustomBrokerMain<CustomBrokerViewModel, RadioFormBinding>() {
+class CustomBrokerMain : Hilt_CustomBrokerMain<CustomBrokerViewModel, FragmentCustomBrokerBinding>() {
 
     override val viewModel: CustomBrokerViewModel by viewModels()
 
@@ -27,8 +27,8 @@ class CustomBrokerMain : Hilt_CustomBrokerMain<CustomBrokerViewModel, RadioFormB
     private var selectedPort: SearchLocation? = null
     private var selectedCommodity: ProductType? = null
 
-    override fun createBinding(): RadioFormBinding =
-        RadioFormBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentCustomBrokerBinding =
+        FragmentCustomBrokerBinding.inflate(layoutInflater)
 
     override fun initViews() = restoreDirection()
 

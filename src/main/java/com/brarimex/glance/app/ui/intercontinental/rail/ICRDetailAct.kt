@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.icr.detail.actions.DismissDialog
 import app.icr.detail.actions.RequestStoragePermission
 import app.search.binding.RowPriceOverviewBoldBinding
-import app.search.binding.ScrollPanelBinding
+import app.search.binding.FragmentIcrPriceDetailBinding
 import app.text.clicks
 import ui.widget.BottomListDialog
 import com.brarimex.glance.app.R
@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * An activity which shows the details of ICR booking data.
  */
 @AndroidEntryPoint
-class ICRDetailAct : Hilt_ICRDetailAct<ICRViewModel, ScrollPanelBinding>() {
+class ICRDetailAct : Hilt_ICRDetailAct<ICRViewModel, FragmentIcrPriceDetailBinding>() {
 
     /** Related data request needed for this activity creation. */
     lateinit var request: ICRDetailRequest
@@ -40,7 +40,7 @@ class ICRDetailAct : Hilt_ICRDetailAct<ICRViewModel, ScrollPanelBinding>() {
         request = intent.getParcelableExtra<ICRDetailRequest>("request")!!
     }
 
-    override fun createBinding() = ScrollPanelBinding.inflate(layoutInflater)
+    override fun createBinding() = FragmentIcrPriceDetailBinding.inflate(layoutInflater)
 
     override fun initViews() {
         // A null config value leaves the behavior in place, so the button hides on scroll. Only a

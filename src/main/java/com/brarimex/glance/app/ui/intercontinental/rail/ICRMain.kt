@@ -13,7 +13,7 @@ import app.icr.detail.actions.DismissDialogOther
 import app.icr.detail.actions.SelectBookingType
 import app.icr.detail.actions.SelectStatusHandler
 import app.icr.detail.actions.querySearchList
-import app.search.binding.ActionListBinding
+import app.search.binding.FragmentIcrMainBinding
 import app.search.dao.SearchFeatureFlags
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -25,7 +25,7 @@ import app.util.showToast
 import app.text.clicks
 import ui.widget.BottomListDialog
 
-class ICRMain : Hilt_ICRMain<ICRViewModel, ActionListBinding>() {
+class ICRMain : Hilt_ICRMain<ICRViewModel, FragmentIcrMainBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -41,7 +41,7 @@ class ICRMain : Hilt_ICRMain<ICRViewModel, ActionListBinding>() {
     )
     override val viewModel: ICRViewModel get() = viewModelDelegate.value
 
-    override fun createBinding() = ActionListBinding.inflate(layoutInflater)
+    override fun createBinding() = FragmentIcrMainBinding.inflate(layoutInflater)
 
     var containerType: ContainerSize? = null
 

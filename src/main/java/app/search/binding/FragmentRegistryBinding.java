@@ -14,7 +14,7 @@ import com.brarimex.glance.app.R;
 /**
  * View binding for fragment_registry (the profile form), whose root is a CoordinatorLayout.
  */
-public final class RegistryFormBinding implements ViewBinding {
+public final class FragmentRegistryBinding implements ViewBinding {
 
     /** Root view. */
     public final androidx.coordinatorlayout.widget.CoordinatorLayout root;
@@ -43,7 +43,7 @@ public final class RegistryFormBinding implements ViewBinding {
      * Five RegistryEditText arguments come in a row, so the compiler cannot catch a swapped pair.
      * Keep the order: name, e-mail, company, job title, customer code.
      */
-    public RegistryFormBinding(@NonNull androidx.coordinatorlayout.widget.CoordinatorLayout root, @NonNull com.google.android.material.imageview.ShapeableImageView avatarView, @NonNull com.brarimex.glance.app.ui.user.RegistryEditText nameInputView, @NonNull com.brarimex.glance.app.ui.user.RegistryEditText emailInputView, @NonNull com.brarimex.glance.app.ui.user.RegistryEditText companyInputView, @NonNull com.brarimex.glance.app.ui.user.RegistryEditText jobTitleInputView, @NonNull com.brarimex.glance.app.ui.user.RegistryEditText customerCodeInputView, @NonNull WrapperBinding submitLayout) {
+    public FragmentRegistryBinding(@NonNull androidx.coordinatorlayout.widget.CoordinatorLayout root, @NonNull com.google.android.material.imageview.ShapeableImageView avatarView, @NonNull com.brarimex.glance.app.ui.user.RegistryEditText nameInputView, @NonNull com.brarimex.glance.app.ui.user.RegistryEditText emailInputView, @NonNull com.brarimex.glance.app.ui.user.RegistryEditText companyInputView, @NonNull com.brarimex.glance.app.ui.user.RegistryEditText jobTitleInputView, @NonNull com.brarimex.glance.app.ui.user.RegistryEditText customerCodeInputView, @NonNull WrapperBinding submitLayout) {
         this.root = root;
         this.avatarView = avatarView;
         this.nameInputView = nameInputView;
@@ -64,19 +64,19 @@ public final class RegistryFormBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RegistryFormBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentRegistryBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static RegistryFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static FragmentRegistryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return bind(inflater.inflate(R.layout.fragment_registry, parent, attachToParent));
     }
 
     @NonNull
-    public static RegistryFormBinding bind(@NonNull View view) {
+    public static FragmentRegistryBinding bind(@NonNull View view) {
         FrameLayout submit = view.findViewById(R.id.submitLayout);
-        return new RegistryFormBinding((androidx.coordinatorlayout.widget.CoordinatorLayout) view, view.findViewById(R.id.avatarView), view.findViewById(R.id.nameInputView), view.findViewById(R.id.emailInputView), view.findViewById(R.id.companyInputView), view.findViewById(R.id.jobTitleInputView), view.findViewById(R.id.customerCodeInputView), new WrapperBinding(submit, submit.findViewById(R.id.emptyContainer)));
+        return new FragmentRegistryBinding((androidx.coordinatorlayout.widget.CoordinatorLayout) view, view.findViewById(R.id.avatarView), view.findViewById(R.id.nameInputView), view.findViewById(R.id.emailInputView), view.findViewById(R.id.companyInputView), view.findViewById(R.id.jobTitleInputView), view.findViewById(R.id.customerCodeInputView), new WrapperBinding(submit, submit.findViewById(R.id.emptyContainer)));
     }
 
 }

@@ -11,7 +11,7 @@ import com.brarimex.glance.app.R;
 /**
  * View binding for a layout whose root is a LinearLayout.
  */
-public final class LinearRecyclerBinding implements ViewBinding {
+public final class FragmentTruckQuoteBasicInfoBinding implements ViewBinding {
 
     /** Root view. */
     public final android.widget.LinearLayout root;
@@ -26,7 +26,7 @@ public final class LinearRecyclerBinding implements ViewBinding {
      */
     public final android.widget.LinearLayout footerRow;
 
-    public LinearRecyclerBinding(@NonNull android.widget.LinearLayout root, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.LinearLayout footerRow, @NonNull com.brarimex.cargo.core.uix.UISimpleTitleBar tvTitle2TvTitle2) {
+    public FragmentTruckQuoteBasicInfoBinding(@NonNull android.widget.LinearLayout root, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.LinearLayout footerRow, @NonNull com.brarimex.cargo.core.uix.UISimpleTitleBar tvTitle2TvTitle2) {
         this.root = root;
         this.recyclerView = recyclerView;
         this.footerRow = footerRow;
@@ -42,7 +42,7 @@ public final class LinearRecyclerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LinearRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentTruckQuoteBasicInfoBinding inflate(@NonNull LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.fragment_truck_quote_basic_info, null, false);
         int id;
         missingId:
@@ -56,7 +56,7 @@ public final class LinearRecyclerBinding implements ViewBinding {
             id = R.id.titleBar;
             com.brarimex.cargo.core.uix.UISimpleTitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) break missingId;
-            return new LinearRecyclerBinding((android.widget.LinearLayout) rootView, recyclerView, footerRow, titleBar);
+            return new FragmentTruckQuoteBasicInfoBinding((android.widget.LinearLayout) rootView, recyclerView, footerRow, titleBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,24 +11,27 @@ import com.brarimex.glance.app.R;
 /**
  * View binding for a layout whose root is a ConstraintLayout.
  */
-public final class RecyclerOnlyBinding implements ViewBinding {
+public final class FragmentCargoNormalListBinding implements ViewBinding {
 
     /** Root view. */
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    /**
-     * The only child view stored here. Callers set its adapter and layout manager before items
-     * appear.
-     */
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    public RecyclerOnlyBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout root, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.brarimex.cargo.core.uix.UISimpleTitleBar tvTitleTvTitle) {
+    public final com.brarimex.cargo.core.uix.UISimpleTitleBar titleBar;
+
+    /**
+     * All three views are stored as given. The fields are final, so a binding never switches to
+     * other views.
+     */
+    public FragmentCargoNormalListBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout root, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.brarimex.cargo.core.uix.UISimpleTitleBar titleBar) {
         this.root = root;
         this.recyclerView = recyclerView;
+        this.titleBar = titleBar;
     }
 
     /**
-     * Returns the ConstraintLayout root, not the list.
+     * Returns the root passed to the constructor, not the list or the title bar.
      */
     @NonNull
     @Override
@@ -37,8 +40,8 @@ public final class RecyclerOnlyBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RecyclerOnlyBinding inflate(@NonNull LayoutInflater inflater) {
-        View rootView = inflater.inflate(R.layout.fragment_truck_location_list, null, false);
+    public static FragmentCargoNormalListBinding inflate(@NonNull LayoutInflater inflater) {
+        View rootView = inflater.inflate(R.layout.fragment_cargo_normal_list, null, false);
         int id;
         missingId:
         {
@@ -48,7 +51,7 @@ public final class RecyclerOnlyBinding implements ViewBinding {
             id = R.id.titleBar;
             com.brarimex.cargo.core.uix.UISimpleTitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) break missingId;
-            return new RecyclerOnlyBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, recyclerView, titleBar);
+            return new FragmentCargoNormalListBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, recyclerView, titleBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ import com.brarimex.glance.app.R;
  * View binding for the search result screen. getRoot returns the LinearLayout passed in as
  * rootView.
  */
-public final class SearchResultBinding implements ViewBinding {
+public final class FragmentTruckingBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final RecyclerView containerLayout;
@@ -33,7 +33,7 @@ public final class SearchResultBinding implements ViewBinding {
 
     public final TextView textDeliveryView;
 
-    public SearchResultBinding(
+    public FragmentTruckingBinding(
             LinearLayout rootView,
             RadioButton radioLatest,
             RadioButton radioBroadcast,
@@ -59,7 +59,7 @@ public final class SearchResultBinding implements ViewBinding {
         this.textDeliveryView = textDeliveryView;
     }
 
-    public static SearchResultBinding inflate(LayoutInflater inflater) {
+    public static FragmentTruckingBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.fragment_trucking, null, false));
     }
 
@@ -67,7 +67,7 @@ public final class SearchResultBinding implements ViewBinding {
      * fragment_trucking holds no arrows, sort/filter buttons, count title or header: those
      * dropped arguments are passed as null.
      */
-    public static SearchResultBinding bind(View rootView) {
+    public static FragmentTruckingBinding bind(View rootView) {
         int id;
         missingId:
         {
@@ -95,7 +95,7 @@ public final class SearchResultBinding implements ViewBinding {
             id = R.id.titleBar;
             UISimpleTitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) break missingId;
-            return new SearchResultBinding((LinearLayout) rootView, checkExport, checkImport, containerLayout,
+            return new FragmentTruckingBinding((LinearLayout) rootView, checkExport, checkImport, containerLayout,
                     directionLayout, null, null, null, null, null, null,
                     new WrapperBinding(submitLayout, submitLayout.findViewById(R.id.emptyContainer)),
                     textReceiptView, textDeliveryView, titleBar);

@@ -13,7 +13,7 @@ import com.brarimex.glance.app.R;
 /**
  * View binding for a layout whose root is a LinearLayout.
  */
-public final class BannerHeaderBinding implements ViewBinding {
+public final class FragmentMainBinding implements ViewBinding {
 
     /** Root view. */
     public final android.widget.LinearLayout root;
@@ -38,7 +38,7 @@ public final class BannerHeaderBinding implements ViewBinding {
      * After the root, all six arguments have different types, so a reordered call fails to compile
      * instead of binding the wrong view.
      */
-    public BannerHeaderBinding(@NonNull android.widget.LinearLayout root, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.google.android.material.imageview.ShapeableImageView avatarView, @NonNull androidx.constraintlayout.widget.ConstraintLayout bannerLayout, @NonNull com.youth.banner.Banner bannerView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.FrameLayout overlay) {
+    public FragmentMainBinding(@NonNull android.widget.LinearLayout root, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.google.android.material.imageview.ShapeableImageView avatarView, @NonNull androidx.constraintlayout.widget.ConstraintLayout bannerLayout, @NonNull com.youth.banner.Banner bannerView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.FrameLayout overlay) {
         this.root = root;
         this.appBarLayout = appBarLayout;
         this.avatarView = avatarView;
@@ -57,12 +57,12 @@ public final class BannerHeaderBinding implements ViewBinding {
     }
 
     @NonNull
-    public static BannerHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static BannerHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View rootView = inflater.inflate(R.layout.fragment_main, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
@@ -74,7 +74,7 @@ public final class BannerHeaderBinding implements ViewBinding {
      * Each missing view breaks out with id still set to it, so the exception names that view.
      */
     @NonNull
-    public static BannerHeaderBinding bind(@NonNull View rootView) {
+    public static FragmentMainBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {
@@ -108,7 +108,7 @@ public final class BannerHeaderBinding implements ViewBinding {
             if (overlay == null) {
                 break missingId;
             }
-            return new BannerHeaderBinding((android.widget.LinearLayout) rootView, appBarLayout, avatarView, bannerLayout, bannerView, recyclerView, overlay);
+            return new FragmentMainBinding((android.widget.LinearLayout) rootView, appBarLayout, avatarView, bannerLayout, bannerView, recyclerView, overlay);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,27 +11,24 @@ import com.brarimex.glance.app.R;
 /**
  * View binding for a layout whose root is a ConstraintLayout.
  */
-public final class RecyclerTitleBinding implements ViewBinding {
+public final class FragmentTruckLocationListBinding implements ViewBinding {
 
     /** Root view. */
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
+    /**
+     * The only child view stored here. Callers set its adapter and layout manager before items
+     * appear.
+     */
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    public final com.brarimex.cargo.core.uix.UISimpleTitleBar titleBar;
-
-    /**
-     * All three views are stored as given. The fields are final, so a binding never switches to
-     * other views.
-     */
-    public RecyclerTitleBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout root, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.brarimex.cargo.core.uix.UISimpleTitleBar titleBar) {
+    public FragmentTruckLocationListBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout root, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.brarimex.cargo.core.uix.UISimpleTitleBar tvTitleTvTitle) {
         this.root = root;
         this.recyclerView = recyclerView;
-        this.titleBar = titleBar;
     }
 
     /**
-     * Returns the root passed to the constructor, not the list or the title bar.
+     * Returns the ConstraintLayout root, not the list.
      */
     @NonNull
     @Override
@@ -40,8 +37,8 @@ public final class RecyclerTitleBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RecyclerTitleBinding inflate(@NonNull LayoutInflater inflater) {
-        View rootView = inflater.inflate(R.layout.fragment_cargo_normal_list, null, false);
+    public static FragmentTruckLocationListBinding inflate(@NonNull LayoutInflater inflater) {
+        View rootView = inflater.inflate(R.layout.fragment_truck_location_list, null, false);
         int id;
         missingId:
         {
@@ -51,7 +48,7 @@ public final class RecyclerTitleBinding implements ViewBinding {
             id = R.id.titleBar;
             com.brarimex.cargo.core.uix.UISimpleTitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) break missingId;
-            return new RecyclerTitleBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, recyclerView, titleBar);
+            return new FragmentTruckLocationListBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, recyclerView, titleBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

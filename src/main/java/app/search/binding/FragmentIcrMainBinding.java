@@ -11,7 +11,7 @@ import com.brarimex.glance.app.R;
 /**
  * View binding for a layout whose root is a LinearLayout.
  */
-public final class ActionListBinding implements ViewBinding {
+public final class FragmentIcrMainBinding implements ViewBinding {
 
     /** Root view. */
     public final android.widget.LinearLayout root;
@@ -43,7 +43,7 @@ public final class ActionListBinding implements ViewBinding {
      * Takes twelve arguments, many of the same type. Swapping two TextViews or two LinearLayouts
      * compiles without error and binds the wrong views, so keep call sites in parameter order.
      */
-    public ActionListBinding(@NonNull android.widget.LinearLayout root, @NonNull com.brarimex.cargo.core.uix.UIRoundButton btnSearch, @NonNull android.widget.TextView containerTypeTextView, @NonNull android.widget.LinearLayout containerTypeView, @NonNull android.widget.TextView fromTextView, @NonNull android.widget.LinearLayout fromView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.TextView serviceModeTextView, @NonNull android.widget.LinearLayout serviceModeView, @NonNull com.brarimex.cargo.core.uix.UISimpleTitleBar titleBar, @NonNull android.widget.TextView toTextView, @NonNull android.widget.LinearLayout toView) {
+    public FragmentIcrMainBinding(@NonNull android.widget.LinearLayout root, @NonNull com.brarimex.cargo.core.uix.UIRoundButton btnSearch, @NonNull android.widget.TextView containerTypeTextView, @NonNull android.widget.LinearLayout containerTypeView, @NonNull android.widget.TextView fromTextView, @NonNull android.widget.LinearLayout fromView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.TextView serviceModeTextView, @NonNull android.widget.LinearLayout serviceModeView, @NonNull com.brarimex.cargo.core.uix.UISimpleTitleBar titleBar, @NonNull android.widget.TextView toTextView, @NonNull android.widget.LinearLayout toView) {
         this.root = root;
         this.btnSearch = btnSearch;
         this.containerTypeTextView = containerTypeTextView;
@@ -70,7 +70,7 @@ public final class ActionListBinding implements ViewBinding {
      * Inflates fragment_icr_main with no parent and binds its views.
      */
     @NonNull
-    public static ActionListBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentIcrMainBinding inflate(@NonNull LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.fragment_icr_main, null, false));
     }
 
@@ -79,7 +79,7 @@ public final class ActionListBinding implements ViewBinding {
      * missing.
      */
     @NonNull
-    public static ActionListBinding bind(@NonNull View rootView) {
+    public static FragmentIcrMainBinding bind(@NonNull View rootView) {
         int[] ids = {R.id.btnSearch, R.id.containerTypeTextView, R.id.containerTypeView, R.id.fromTextView, R.id.fromView,
                 R.id.recyclerView, R.id.serviceModeTextView, R.id.serviceModeView, R.id.titleBar, R.id.toTextView, R.id.toView};
         View[] views = new View[ids.length];
@@ -89,7 +89,7 @@ public final class ActionListBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
             }
         }
-        return new ActionListBinding((android.widget.LinearLayout) rootView, (com.brarimex.cargo.core.uix.UIRoundButton) views[0],
+        return new FragmentIcrMainBinding((android.widget.LinearLayout) rootView, (com.brarimex.cargo.core.uix.UIRoundButton) views[0],
                 (android.widget.TextView) views[1], (android.widget.LinearLayout) views[2], (android.widget.TextView) views[3],
                 (android.widget.LinearLayout) views[4], (androidx.recyclerview.widget.RecyclerView) views[5],
                 (android.widget.TextView) views[6], (android.widget.LinearLayout) views[7],

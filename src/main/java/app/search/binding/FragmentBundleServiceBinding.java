@@ -11,12 +11,12 @@ import com.brarimex.glance.app.R;
 /**
  * View binding for a layout whose root is a ConstraintLayout.
  */
-public final class RootBinding implements ViewBinding {
+public final class FragmentBundleServiceBinding implements ViewBinding {
 
     /** Root view. */
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    public RootBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout root) {
+    public FragmentBundleServiceBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout root) {
         this.root = root;
     }
 
@@ -27,12 +27,12 @@ public final class RootBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RootBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentBundleServiceBinding inflate(@NonNull LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.fragment_bundle_service, null, false));
     }
 
     @NonNull
-    public static RootBinding bind(@NonNull View rootView) {
-        return new RootBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView);
+    public static FragmentBundleServiceBinding bind(@NonNull View rootView) {
+        return new FragmentBundleServiceBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView);
     }
 }

@@ -11,7 +11,7 @@ import com.brarimex.glance.app.R;
 /**
  * View binding for a layout whose root is a LinearLayout.
  */
-public final class LinearTextBinding implements ViewBinding {
+public final class LayoutTruckingMainFooterBinding implements ViewBinding {
 
     /** Root view. */
     public final android.widget.LinearLayout root;
@@ -21,7 +21,7 @@ public final class LinearTextBinding implements ViewBinding {
      */
     public final android.widget.TextView textCommodityView;
 
-    public LinearTextBinding(@NonNull android.widget.LinearLayout root, @NonNull android.widget.TextView text1, @NonNull android.widget.TextView textCommodityView) {
+    public LayoutTruckingMainFooterBinding(@NonNull android.widget.LinearLayout root, @NonNull android.widget.TextView text1, @NonNull android.widget.TextView textCommodityView) {
         this.root = root;
         this.textCommodityView = textCommodityView;
     }
@@ -36,14 +36,14 @@ public final class LinearTextBinding implements ViewBinding {
      * layout_trucking_main_footer holds the commodity view alone, so text1 is passed as null.
      */
     @NonNull
-    public static LinearTextBinding inflate(@NonNull LayoutInflater inflater) {
+    public static LayoutTruckingMainFooterBinding inflate(@NonNull LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.layout_trucking_main_footer, null, false);
         int id = R.id.textCommodityView;
         android.widget.TextView textCommodityView = rootView.findViewById(id);
         if (textCommodityView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new LinearTextBinding((android.widget.LinearLayout) rootView, null, textCommodityView);
+        return new LayoutTruckingMainFooterBinding((android.widget.LinearLayout) rootView, null, textCommodityView);
     }
 
 }

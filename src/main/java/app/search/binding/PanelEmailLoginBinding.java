@@ -13,7 +13,7 @@ import com.brarimex.glance.app.R;
 /**
  * View binding for panel_email_login (the e-mail login sheet), whose root is a NestedScrollView.
  */
-public final class ScrollFormBinding implements ViewBinding {
+public final class PanelEmailLoginBinding implements ViewBinding {
 
     /** Root view. */
     public final androidx.core.widget.NestedScrollView root;
@@ -36,7 +36,7 @@ public final class ScrollFormBinding implements ViewBinding {
      * The root is a NestedScrollView, which allows one direct child, so the form's views sit
      * inside that child.
      */
-    public ScrollFormBinding(@NonNull androidx.core.widget.NestedScrollView root, @NonNull com.brarimex.cargo.core.uix.UIRoundButton btnLogin, @NonNull com.brarimex.cargo.core.uix.UIRoundTextView btnSend, @NonNull androidx.appcompat.widget.AppCompatCheckBox checkbox, @NonNull com.brarimex.cargo.core.uix.UIEditText emailInputView, @NonNull com.brarimex.cargo.core.uix.UIEditText verificationInputView) {
+    public PanelEmailLoginBinding(@NonNull androidx.core.widget.NestedScrollView root, @NonNull com.brarimex.cargo.core.uix.UIRoundButton btnLogin, @NonNull com.brarimex.cargo.core.uix.UIRoundTextView btnSend, @NonNull androidx.appcompat.widget.AppCompatCheckBox checkbox, @NonNull com.brarimex.cargo.core.uix.UIEditText emailInputView, @NonNull com.brarimex.cargo.core.uix.UIEditText verificationInputView) {
         this.root = root;
         this.btnLogin = btnLogin;
         this.btnSend = btnSend;
@@ -52,13 +52,13 @@ public final class ScrollFormBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ScrollFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static PanelEmailLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return bind(inflater.inflate(R.layout.panel_email_login, parent, attachToParent));
     }
 
     @NonNull
-    public static ScrollFormBinding bind(@NonNull View view) {
-        return new ScrollFormBinding((androidx.core.widget.NestedScrollView) view, view.findViewById(R.id.btnLogin), view.findViewById(R.id.btnSend), view.findViewById(R.id.checkbox), view.findViewById(R.id.emailInputView), view.findViewById(R.id.verificationInputView));
+    public static PanelEmailLoginBinding bind(@NonNull View view) {
+        return new PanelEmailLoginBinding((androidx.core.widget.NestedScrollView) view, view.findViewById(R.id.btnLogin), view.findViewById(R.id.btnSend), view.findViewById(R.id.checkbox), view.findViewById(R.id.emailInputView), view.findViewById(R.id.verificationInputView));
     }
 
 }

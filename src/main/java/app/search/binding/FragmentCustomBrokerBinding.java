@@ -11,7 +11,7 @@ import com.brarimex.glance.app.R;
 /**
  * View binding for a layout whose root is a ConstraintLayout.
  */
-public final class RadioFormBinding implements ViewBinding {
+public final class FragmentCustomBrokerBinding implements ViewBinding {
 
     /** Root view. */
     public final androidx.constraintlayout.widget.ConstraintLayout root;
@@ -38,7 +38,7 @@ public final class RadioFormBinding implements ViewBinding {
      * Every argument must be non-null by annotation. Only the root comes back from getRoot(), so
      * callers reach the group, rows and labels through the public fields.
      */
-    public RadioFormBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout root, @NonNull android.widget.LinearLayout btnSelectionPort, @NonNull android.widget.LinearLayout btnSelectionCommodity, @NonNull android.widget.RadioButton checkExport, @NonNull android.widget.RadioButton checkImport, @NonNull android.widget.RadioGroup directionLayout, @NonNull WrapperBinding submitLayout, @NonNull android.widget.TextView textSelectionPort, @NonNull android.widget.TextView textSelectionCommodity, @NonNull com.brarimex.cargo.core.uix.UISimpleTitleBar titleBar) {
+    public FragmentCustomBrokerBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout root, @NonNull android.widget.LinearLayout btnSelectionPort, @NonNull android.widget.LinearLayout btnSelectionCommodity, @NonNull android.widget.RadioButton checkExport, @NonNull android.widget.RadioButton checkImport, @NonNull android.widget.RadioGroup directionLayout, @NonNull WrapperBinding submitLayout, @NonNull android.widget.TextView textSelectionPort, @NonNull android.widget.TextView textSelectionCommodity, @NonNull com.brarimex.cargo.core.uix.UISimpleTitleBar titleBar) {
         this.root = root;
         this.btnSelectionPort = btnSelectionPort;
         this.btnSelectionCommodity = btnSelectionCommodity;
@@ -55,14 +55,14 @@ public final class RadioFormBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RadioFormBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentCustomBrokerBinding inflate(@NonNull LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.fragment_custom_broker, null, false));
     }
 
     @NonNull
-    public static RadioFormBinding bind(@NonNull View rootView) {
+    public static FragmentCustomBrokerBinding bind(@NonNull View rootView) {
         android.widget.FrameLayout submitLayout = rootView.findViewById(R.id.submitLayout);
-        return new RadioFormBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView,
+        return new FragmentCustomBrokerBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView,
                 rootView.findViewById(R.id.btnSelectionPort), rootView.findViewById(R.id.btnSelectionCommodity),
                 rootView.findViewById(R.id.checkExport), rootView.findViewById(R.id.checkImport),
                 rootView.findViewById(R.id.directionLayout),

@@ -13,7 +13,7 @@ import com.brarimex.glance.app.R;
 /**
  * View binding for fragment_login (the login screen), whose root is a NestedScrollView.
  */
-public final class ProfileFormBinding implements ViewBinding {
+public final class FragmentLoginBinding implements ViewBinding {
 
     /** Root view. */
     public final androidx.core.widget.NestedScrollView root;
@@ -46,7 +46,7 @@ public final class ProfileFormBinding implements ViewBinding {
      * Several types repeat: UIEditText and UIRoundImageButton each appear twice. A swapped pair
      * compiles and binds the wrong views.
      */
-    public ProfileFormBinding(@NonNull androidx.core.widget.NestedScrollView root, @NonNull com.brarimex.cargo.core.uix.UIRoundImageButton avatarButton, @NonNull com.brarimex.cargo.core.uix.UIRoundButton saveButton, @NonNull android.widget.LinearLayout row, @NonNull com.brarimex.cargo.core.uix.UIRoundTextView btnSend, @NonNull com.brarimex.cargo.core.uix.UIRoundImageButton btnWechat, @NonNull androidx.appcompat.widget.AppCompatCheckBox checkbox, @NonNull android.widget.TextView userTermsView, @NonNull com.brarimex.cargo.core.uix.UIEditText phoneInputView, @NonNull com.brarimex.cargo.core.uix.UITextView phoneAreaView, @NonNull com.brarimex.cargo.core.uix.UIEditText verificationInputView) {
+    public FragmentLoginBinding(@NonNull androidx.core.widget.NestedScrollView root, @NonNull com.brarimex.cargo.core.uix.UIRoundImageButton avatarButton, @NonNull com.brarimex.cargo.core.uix.UIRoundButton saveButton, @NonNull android.widget.LinearLayout row, @NonNull com.brarimex.cargo.core.uix.UIRoundTextView btnSend, @NonNull com.brarimex.cargo.core.uix.UIRoundImageButton btnWechat, @NonNull androidx.appcompat.widget.AppCompatCheckBox checkbox, @NonNull android.widget.TextView userTermsView, @NonNull com.brarimex.cargo.core.uix.UIEditText phoneInputView, @NonNull com.brarimex.cargo.core.uix.UITextView phoneAreaView, @NonNull com.brarimex.cargo.core.uix.UIEditText verificationInputView) {
         this.root = root;
         this.avatarButton = avatarButton;
         this.saveButton = saveButton;
@@ -70,18 +70,18 @@ public final class ProfileFormBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ProfileFormBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ProfileFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return bind(inflater.inflate(R.layout.fragment_login, parent, attachToParent));
     }
 
     @NonNull
-    public static ProfileFormBinding bind(@NonNull View view) {
-        return new ProfileFormBinding((androidx.core.widget.NestedScrollView) view, view.findViewById(R.id.avatarButton), view.findViewById(R.id.saveButton), view.findViewById(R.id.row), view.findViewById(R.id.btnSend), view.findViewById(R.id.btnWechat), view.findViewById(R.id.checkbox), view.findViewById(R.id.userTermsView), view.findViewById(R.id.phoneInputView), view.findViewById(R.id.phoneAreaView), view.findViewById(R.id.verificationInputView));
+    public static FragmentLoginBinding bind(@NonNull View view) {
+        return new FragmentLoginBinding((androidx.core.widget.NestedScrollView) view, view.findViewById(R.id.avatarButton), view.findViewById(R.id.saveButton), view.findViewById(R.id.row), view.findViewById(R.id.btnSend), view.findViewById(R.id.btnWechat), view.findViewById(R.id.checkbox), view.findViewById(R.id.userTermsView), view.findViewById(R.id.phoneInputView), view.findViewById(R.id.phoneAreaView), view.findViewById(R.id.verificationInputView));
     }
 
 }

@@ -11,7 +11,7 @@ import com.brarimex.glance.app.R;
 /**
  * View binding for a layout whose root is a LinearLayout.
  */
-public final class MapPageBinding implements ViewBinding {
+public final class FragmentMapPoiSearchBinding implements ViewBinding {
 
     /** Root view. */
     public final android.widget.LinearLayout rootView;
@@ -49,7 +49,7 @@ public final class MapPageBinding implements ViewBinding {
      * Two LinearLayout arguments, bottomSheetLayout and searchLabelLayout, look the same
      * to the compiler. Keep them in parameter order.
      */
-    public MapPageBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout bottomSheetLayout, @NonNull com.brarimex.cargo.core.uix.UITextView btnCancel, @NonNull android.widget.TextView hintView, @NonNull android.widget.EditText keywordsView, @NonNull com.amap.api.maps.MapView mapView, @NonNull android.widget.ProgressBar progressView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.constraintlayout.widget.ConstraintLayout searchInputLayout, @NonNull android.widget.LinearLayout searchLabelLayout, android.widget.FrameLayout vBlurOverlayVBlurOverlay, @NonNull com.brarimex.cargo.core.uix.UISimpleTitleBar titleBar) {
+    public FragmentMapPoiSearchBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout bottomSheetLayout, @NonNull com.brarimex.cargo.core.uix.UITextView btnCancel, @NonNull android.widget.TextView hintView, @NonNull android.widget.EditText keywordsView, @NonNull com.amap.api.maps.MapView mapView, @NonNull android.widget.ProgressBar progressView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.constraintlayout.widget.ConstraintLayout searchInputLayout, @NonNull android.widget.LinearLayout searchLabelLayout, android.widget.FrameLayout vBlurOverlayVBlurOverlay, @NonNull com.brarimex.cargo.core.uix.UISimpleTitleBar titleBar) {
         this.rootView = rootView;
         this.bottomSheetLayout = bottomSheetLayout;
         this.btnCancel = btnCancel;
@@ -77,7 +77,7 @@ public final class MapPageBinding implements ViewBinding {
      * fragment_map_poi_search has no blur overlay, so that argument is null.
      */
     @NonNull
-    public static MapPageBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentMapPoiSearchBinding inflate(@NonNull LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.fragment_map_poi_search, null, false);
         int id;
         missingId:
@@ -112,7 +112,7 @@ public final class MapPageBinding implements ViewBinding {
             id = R.id.titleBar;
             com.brarimex.cargo.core.uix.UISimpleTitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) break missingId;
-            return new MapPageBinding((android.widget.LinearLayout) rootView, bottomSheetLayout, btnCancel, hintView,
+            return new FragmentMapPoiSearchBinding((android.widget.LinearLayout) rootView, bottomSheetLayout, btnCancel, hintView,
                     keywordsView, mapView, progressView, recyclerView, searchInputLayout, searchLabelLayout, null, titleBar);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -13,7 +13,7 @@ import com.brarimex.glance.app.R;
 /**
  * View binding for fragment_splash (the splash logo), whose root is a ConstraintLayout.
  */
-public final class ImageCardBinding implements ViewBinding {
+public final class FragmentSplashBinding implements ViewBinding {
 
     /** Root view. */
     public final androidx.constraintlayout.widget.ConstraintLayout root;
@@ -23,7 +23,7 @@ public final class ImageCardBinding implements ViewBinding {
     /**
      * Stores the single image view. Nothing here loads an image, so callers set its drawable.
      */
-    public ImageCardBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout root, @NonNull android.widget.ImageView image) {
+    public FragmentSplashBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout root, @NonNull android.widget.ImageView image) {
         this.root = root;
         this.image = image;
     }
@@ -35,18 +35,18 @@ public final class ImageCardBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ImageCardBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentSplashBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ImageCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static FragmentSplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return bind(inflater.inflate(R.layout.fragment_splash, parent, attachToParent));
     }
 
     @NonNull
-    public static ImageCardBinding bind(@NonNull View view) {
-        return new ImageCardBinding((androidx.constraintlayout.widget.ConstraintLayout) view, view.findViewById(R.id.image));
+    public static FragmentSplashBinding bind(@NonNull View view) {
+        return new FragmentSplashBinding((androidx.constraintlayout.widget.ConstraintLayout) view, view.findViewById(R.id.image));
     }
 
 }
