@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import app.cargo.base.BaseBottomSheet;
-import app.cargo.base.LoadingSender;
+import app.cargo.base.LoadingState;
 import app.text.ConsumedEvent;
 
 import com.brarimex.cargo.core.CargoBaseActivity;
@@ -34,7 +34,7 @@ public final class LoadStateConsumer<T> implements Observer<T> {
                 throw null;
             }
             ConsumedEvent consumedEvent = (ConsumedEvent) t;
-            LoadingSender loadingState = (LoadingSender) consumedEvent.take();
+            LoadingState loadingState = (LoadingState) consumedEvent.take();
             // A null result from take() is ignored.
             if (loadingState != null) {
                 if (loadingState.getShow()) {

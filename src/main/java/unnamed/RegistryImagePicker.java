@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import app.media.photo.PhotoCopperHelper;
+import app.media.photo.PhotoCropperHelper;
 
 import com.brarimex.glance.app.ui.user.RegistryActivity;
 import com.umeng.cconfig.UMRemoteConfig;
@@ -57,7 +57,7 @@ public final class RegistryImagePicker extends Lambda<Unit> implements Function0
                 }
                 RegistryActivity registryActivity2 = (RegistryActivity) this.$receiver;
                 RegistryActivity.Companion companion = RegistryActivity.Companion;
-                PhotoCopperHelper photoPicker = registryActivity2.getPhotoPicker();
+                PhotoCropperHelper photoPicker = registryActivity2.getPhotoPicker();
                 Objects.requireNonNull(photoPicker);
                 Intrinsics.checkNotNullParameter(configValue, "mode");
                 // The helper stores the mode and the picking flag before either intent is

@@ -25,8 +25,8 @@ class UserStore
                 putString("uid", value)
             }
         }
-    var email: String? = null
+    var nickname: String? = null
     var avatarUrl: String? = null
-    var lastLoginTime: Long? = null
+    var expireTime: Long? = null
     var token: String? = null
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import app.search.dao.ICRSearchRepository;
 import app.search.dao.OCRSearchRepository;
 import app.data.UserStore;
-import app.inject.MoshHolder;
+import app.inject.MoshiHolder;
 import app.http.api.CHBApi;
 import app.http.api.CommonApi;
 import app.http.api.ICRApi;
@@ -684,14 +684,14 @@ public final class AppComponent extends AppComponentBase {
                                         Object current = app.apiMapper;
                                         if (current instanceof MemoizedSentinel) {
                                             Moshi gson = app.gson();
-                                            current = new MoshHolder(gson);
+                                            current = new MoshiHolder(gson);
                                             DoubleCheck.reentrantCheck(app.apiMapper, current);
                                             app.apiMapper = current;
                                         }
                                         local = current;
                                     }
                                 }
-                                MoshHolder mapper = (MoshHolder) local;
+                                MoshiHolder mapper = (MoshiHolder) local;
                                 return (T) new UserRepository2(service, userStore, mapper);
                             }
                         case 9:

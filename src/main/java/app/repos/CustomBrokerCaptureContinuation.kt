@@ -4,7 +4,7 @@ import androidx.core.widget.NestedScrollView
 import app.upload.azure.AzureOss
 import com.brarimex.cargo.core.DataResult
 import com.brarimex.glance.app.helper.CaptureHelper
-import app.snapshot.request.SnapshootReq
+import app.snapshot.request.SnapshotReq
 import app.ext.safeApiCall
 
 /**
@@ -18,7 +18,7 @@ class CustomBrokerCaptureContinuation(private val repository: CustomBrokerReposi
             // create the shared uploader on first use
             val oss = AzureOss.instance()
             val ossUrl = oss.upload(key, file, "other")
-            val request = SnapshootReq(key, ossUrl, actionType)
+            val request = SnapshotReq(key, ossUrl, actionType)
             safeApiCall({ repository.service.snapshootAction(request.toMap()) })
         } ?: DataResult(code = "SYSTEM_ERR", msg = "error")
     }

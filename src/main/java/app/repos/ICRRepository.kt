@@ -6,7 +6,7 @@ import app.ext.toPort
 import app.http.api.ICRApi
 import app.search.dao.ICRSearchEntity
 import app.search.dao.ICRSearchRepository
-import app.snapshot.request.SnapshootReq
+import app.snapshot.request.SnapshotReq
 import app.upload.azure.AzureOss
 import com.brarimex.cargo.core.DataResult
 import com.brarimex.glance.app.helper.CaptureHelper
@@ -75,7 +75,7 @@ class ICRRepository @Inject constructor(
 
         // The uploaded URL is linked to the snapshot id and action type.
         val actionResp = safeApiCall({
-            service.snapshootAction(SnapshootReq(snapshotId, downloadUrl, actionType).toMap())
+            service.snapshootAction(SnapshotReq(snapshotId, downloadUrl, actionType).toMap())
         })
 
         return actionResp

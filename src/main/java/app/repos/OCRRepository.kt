@@ -14,7 +14,7 @@ import app.http.api.OceanApi
 import app.search.dao.OCRSearchEntity
 import app.search.dao.OCRSearchRepository
 import app.search.dao.SearchFeatureFlags
-import app.snapshot.request.SnapshootReq
+import app.snapshot.request.SnapshotReq
 import app.upload.azure.AzureOss
 import com.brarimex.cargo.core.DataResult
 import com.brarimex.glance.app.data.BookingSales
@@ -89,7 +89,7 @@ class OCRRepository @Inject constructor(
             }?.let { path ->
                 val url = AzureOss.instance().upload(id, path, "other")
 
-                val snapshotActionReq = SnapshootReq(id, url, type)
+                val snapshotActionReq = SnapshotReq(id, url, type)
 
                 safeApiCall({ service.snapshootAction(snapshotActionReq.toMap()) })
             }

@@ -5,7 +5,7 @@ import app.di.TruckContainerList
 import app.ext.safeApiCall
 import app.ext.toLatLngStreetCode
 import app.http.api.TruckApi
-import app.snapshot.request.SnapshootReq
+import app.snapshot.request.SnapshotReq
 import app.upload.azure.AzureOss
 import com.brarimex.cargo.core.DataResult
 import com.brarimex.glance.app.data.LatLngStreetCode
@@ -33,7 +33,7 @@ class TruckingRepository @Inject constructor(internal val service: TruckApi) {
             CaptureHelper.captureWithConfigs(configs, scrollView)
         } ?: return DataResult(code = "SYSTEM_ERR", msg = "error")
         val url = AzureOss.instance().upload(snapshootId, fileUrl, "other")
-        val request = SnapshootReq(snapshootId, url, actionType)
+        val request = SnapshotReq(snapshootId, url, actionType)
         return safeApiCall({ service.snapshootAction(request.toMap()) })
     }
 

@@ -4,7 +4,7 @@ import androidx.core.content.edit
 import app.data.UserStore
 import app.data.WrappedException
 import app.http.api.UserApi
-import app.inject.MoshHolder
+import app.inject.MoshiHolder
 import app.ext.safeApiCall
 import app.ext.toGlanceUser
 import cn.sharesdk.framework.Platform
@@ -26,7 +26,7 @@ import kotlin.coroutines.suspendCoroutine
 class UserRepository2 @Inject constructor(
     val userService: UserApi,
     val userData: UserStore,
-    private val json: MoshHolder,
+    private val json: MoshiHolder,
 ) {
 
     fun saveLoginResult(result: DataResult<LoginResp>) {
@@ -38,9 +38,9 @@ class UserRepository2 @Inject constructor(
                     userData.prefs.edit {
                         putString("token", userData.token)
                     }
-                    userData.lastLoginTime = it.expire
+                    userData.expireTime = it.expire
                     userData.prefs.edit {
-                        putLong("expired", userData.lastLoginTime ?: 0L)
+                        putLong("expired", userData.expireTime ?: 0L)
                     }
                 }
 
@@ -50,15 +50,15 @@ class UserRepository2 @Inject constructor(
 
     fun saveUserInfo(resp: UserResp) {
         userData.uid = resp.id
-        userData.email = resp.nickName
+        userData.nickname = resp.nickName
         userData.prefs.edit {
-            putString("nickname", userData.email)
+            putString("nickname", userData.nickname)
         }
         userData.avatarUrl = resp.userAvatar
         userData.prefs.edit {
             putString("avatar", userData.avatarUrl)
         }
-        val userJson = json.mosh.adapter(UserResp::class.java).nullSafe().toJson(resp)
+        val userJson = json.moshi.adapter(UserResp::class.java).nullSafe().toJson(resp)
         userData.prefs.edit {
             putString("userData", userJson)
         }
@@ -100,7 +100,7 @@ class UserRepository2 @Inject constructor(
     suspend fun queryLocalUserInfo(): GlanceUser? = withContext(Dispatchers.Default) {
         val js = userData.prefs.getString("userData", null)
         val resp = js?.let {
-            json.mosh.adapter(UserResp::class.java)
+            json.moshi.adapter(UserResp::class.java)
                 .nullSafe()
                 .nullSafe()
                 .fromJson(it)

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.config.env.AppEnvConfig
-import app.config.env.Environment2
+import app.config.env.Environment
 import app.di.AppComponent
 import app.http.api.UserApi
 import com.brarimex.cargo.core.R
@@ -90,7 +90,7 @@ class RequestPathTest {
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(0, 0)
         list.layout(0, 0, 480, 2000)
-        val beta = AppEnvConfig.serverConfigs.configs.values.indexOfFirst { it.env == Environment2.BETA }
+        val beta = AppEnvConfig.serverConfigs.configs.values.indexOfFirst { it.env == Environment.BETA }
         list.findViewHolderForAdapterPosition(beta)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk).performClick()
@@ -98,7 +98,7 @@ class RequestPathTest {
 
         AppEnvConfig.load(app)
         val restarted = AppComponent(ApplicationContextModule(app), DatabaseModule(), NetworkModule(), null)
-        assertEquals(AppEnvConfig.serverConfigs.configs.getValue(Environment2.BETA).baseUrl,
+        assertEquals(AppEnvConfig.serverConfigs.configs.getValue(Environment.BETA).baseUrl,
             restarted.retrofit().baseUrl().toString())
     }
 }

@@ -25,9 +25,9 @@ open class CargoViewModel : ViewModel() {
 
     val toast: LiveData<ConsumedEvent<String>> = toastSource
 
-    private val loadingSource = MutableLiveData<ConsumedEvent<LoadingSender>>()
+    private val loadingSource = MutableLiveData<ConsumedEvent<LoadingState>>()
 
-    val loading: LiveData<ConsumedEvent<LoadingSender>> = loadingSource
+    val loading: LiveData<ConsumedEvent<LoadingState>> = loadingSource
 
     private class ErrorHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key),
         CoroutineExceptionHandler {
@@ -44,7 +44,7 @@ open class CargoViewModel : ViewModel() {
     }
 
     fun hideLoading() {
-        loadingSource.postValue(ConsumedEvent(LoadingSender(show = false)))
+        loadingSource.postValue(ConsumedEvent(LoadingState(show = false)))
     }
 
     fun postToast(msg: String?) {
@@ -55,7 +55,7 @@ open class CargoViewModel : ViewModel() {
 
     fun showLoading(msg: String? = null, cancel: Boolean = true) {
         // A null msg is sent as null, so the observer shows its default text.
-        loadingSource.postValue(ConsumedEvent(LoadingSender(show = true, msg, cancel)))
+        loadingSource.postValue(ConsumedEvent(LoadingState(show = true, msg, cancel)))
     }
 
     /**

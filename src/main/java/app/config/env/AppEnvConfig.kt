@@ -5,12 +5,12 @@ import com.brarimex.glance.app.R
 
 object AppEnvConfig {
     val serverConfigs: ServerConfigRegistry = ServerConfigRegistry(this)
-    var defaultConfig: ServerConfig = ServerConfig(Environment2.MANUAL, "")
+    var defaultConfig: ServerConfig = ServerConfig(Environment.MANUAL, "")
     var debugEnabled: Boolean = false
     /**
      * PROD is used until currentEnv is reassigned.
      */
-    var currentEnv: Environment2 = Environment2.PROD
+    var currentEnv: Environment = Environment.PROD
 
     /**
      * Fills the environments and makes the one saved in the "server-url-config" prefs ("env",
@@ -19,13 +19,13 @@ object AppEnvConfig {
     fun load(context: Context) {
         val prefs = context.getSharedPreferences("server-url-config", Context.MODE_PRIVATE)
         val urls = context.resources.getStringArray(R.array.server_urls)
-        Environment2.values().forEachIndexed { index, env ->
-            val baseUrl = if (env == Environment2.MANUAL) prefs.getString("baseUrl", "") ?: "" else urls[index]
+        Environment.values().forEachIndexed { index, env ->
+            val baseUrl = if (env == Environment.MANUAL) prefs.getString("baseUrl", "") ?: "" else urls[index]
             serverConfigs.configs[env] = ServerConfig(env, baseUrl)
-                .withParam("OFFERS-URL", if (env == Environment2.MANUAL) baseUrl else context.getString(R.string.offers_url))
+                .withParam("OFFERS-URL", if (env == Environment.MANUAL) baseUrl else context.getString(R.string.offers_url))
         }
         val code = prefs.getInt("env", currentEnv.code)
-        currentEnv = Environment2.values().firstOrNull { it.code == code } ?: currentEnv
+        currentEnv = Environment.values().firstOrNull { it.code == code } ?: currentEnv
         defaultConfig = serverConfigs.configs.getValue(currentEnv)
     }
 }

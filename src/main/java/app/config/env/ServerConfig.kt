@@ -1,6 +1,6 @@
 package app.config.env
 
-class ServerConfig(val env: Environment2, val baseUrl: String) {
+class ServerConfig(val env: Environment, val baseUrl: String) {
 
     val params: MutableMap<String, String> by lazy { mutableMapOf() }
 

@@ -5,6 +5,6 @@ class ServerConfigRegistry(val serverConfigMgr: AppEnvConfig){
     /**
      * Holds one config per environment; putting another one replaces the earlier one.
      */
-    val configs: MutableMap<Environment2, ServerConfig> = mutableMapOf()
+    val configs: MutableMap<Environment, ServerConfig> = mutableMapOf()
 
 }

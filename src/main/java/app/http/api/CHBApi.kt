@@ -21,7 +21,7 @@ interface CHBApi {
     suspend fun bookCHB(@Body params: Map<String, @JvmSuppressWildcards Any>): DataResult<TruckCHBResp>
     
     /**
-     * String-only body, the same shape that SnapshootReq.toMap() produces.
+     * String-only body, the same shape that SnapshotReq.toMap() produces.
      */
     @POST("brarimexBookingCHB/snapshootAction")
     suspend fun snapshootAction(@Body params: Map<String, String>): DataResult<Any>

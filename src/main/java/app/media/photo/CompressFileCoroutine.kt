@@ -12,7 +12,7 @@ import java.io.File
  * Always publishes exactly one result through resultLiveData: the compressed file, or the original file
  * if anything fails.
  */
-suspend fun PhotoCopperHelper.compressFile(activity: AppCompatActivity, file: File) {
+suspend fun PhotoCropperHelper.compressFile(activity: AppCompatActivity, file: File) {
     try {
         // Compression runs on the IO dispatcher; only the first output file is used.
         val compressedFile = withContext(Dispatchers.IO) {

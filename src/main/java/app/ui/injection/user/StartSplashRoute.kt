@@ -15,7 +15,6 @@ suspend fun startSplashRoute(viewModel: LoginViewModel) {
         delay(2000L)
     }
     val bindData = viewModel.bindData
-    // The store keeps the nickname in email and the expiry in lastLoginTime.
     val userPrefs = viewModel.repository.userData
     var token = userPrefs.token
     if (token == null) {
@@ -24,18 +23,18 @@ suspend fun startSplashRoute(viewModel: LoginViewModel) {
     }
     var loggedIn = false
     if (!token.isNullOrEmpty()) {
-        var nickname = userPrefs.email
+        var nickname = userPrefs.nickname
         if (nickname == null) {
             nickname = userPrefs.prefs.getString("nickname", null)
-            userPrefs.email = nickname
+            userPrefs.nickname = nickname
         }
         if (!nickname.isNullOrEmpty()) {
             val currentTimeMillis = System.currentTimeMillis()
             val length = currentTimeMillis.toString().length
-            var expired = userPrefs.lastLoginTime
+            var expired = userPrefs.expireTime
             if (expired == null) {
                 expired = userPrefs.prefs.getLong("expired", 0L)
-                userPrefs.lastLoginTime = expired
+                userPrefs.expireTime = expired
             }
             val expiredAt: Long = expired
             // Zero means no stored expiry, which leaves the user logged out.

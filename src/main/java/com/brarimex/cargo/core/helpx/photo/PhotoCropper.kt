@@ -15,7 +15,7 @@ import coil.target.Target
 import com.brarimex.cargo.core.CargoViewBindingActivity
 import com.brarimex.cargo.core.R
 import com.brarimex.cargo.core.databinding.ActivityPhotoCropperBinding
-import app.media.photo.PhotoCropper2
+import app.media.photo.CroppedPhotoSaver
 import app.media.photo.PhotoViewModel
 import app.text.ConsumedEvent
 import app.util.showToast
@@ -85,7 +85,7 @@ class PhotoCropper : CargoViewBindingActivity<PhotoViewModel, ActivityPhotoCropp
             try {
                 vb.cropView.a()?.let {
                     val model = viewModel
-                    model.launch { PhotoCropper2(model, applicationContext, it).crop() }
+                    model.launch { CroppedPhotoSaver(model, applicationContext, it).crop() }
                 }
             } catch (tr: Exception) {
                 tr.printStackTrace()

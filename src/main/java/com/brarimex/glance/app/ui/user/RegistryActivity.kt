@@ -13,7 +13,7 @@ import com.gyf.immersionbar.ImmersionBar
 import app.cargo.base.Resource
 import ui.widget.BottomListDialog
 import app.text.ConsumedEvent
-import app.media.photo.PhotoCopperHelper
+import app.media.photo.PhotoCropperHelper
 import app.media.photo.compressFile
 import app.media.photo.resolvePath
 import app.text.clicks
@@ -43,8 +43,8 @@ class RegistryActivity : Hilt_RegistryActivity<RegistryViewModel, FragmentRegist
     var regType: String? = null
 
     override val viewModel: RegistryViewModel by viewModels()
-    private val photoPickerLazy: Lazy<PhotoCopperHelper> =
-        lazy { PhotoCopperHelper(this) }
+    private val photoPickerLazy: Lazy<PhotoCropperHelper> =
+        lazy { PhotoCropperHelper(this) }
     private var photoPath: String? = null
 
 

@@ -6,6 +6,6 @@ import javax.inject.Singleton
 
 // Wrapper for the Moshi instance
 @Singleton
-class MoshHolder @Inject constructor(
-    val mosh: Moshi
+class MoshiHolder @Inject constructor(
+    val moshi: Moshi
 )

@@ -6,7 +6,7 @@ import app.text.ConsumedEvent
 import androidx.lifecycle.MutableLiveData
 import java.io.File
 
-class PhotoCopperHelper(val context: Context) {
+class PhotoCropperHelper(val context: Context) {
     /**
      * Built from the package name, e.g. "com.example" gives "com.example.fileprovider".
      */

@@ -1,6 +1,6 @@
 package app.config.env
 
-enum class Environment2(val code: Int, val label: String) {
+enum class Environment(val code: Int, val label: String) {
     /**
      * Codes are not a running index, and DEV uses -1.
      */

@@ -17,7 +17,7 @@ import java.util.Locale
  * Saves bitmap as a JPEG, then compresses that file, posting the compressed file or null to
  * viewModel.mutableResult.
  */
-class PhotoCropper2(
+class CroppedPhotoSaver(
     private val viewModel: PhotoViewModel,
     private val context: Context,
     private val bitmap: Bitmap

@@ -3,7 +3,7 @@ package app.snapshot.request
 /**
  * Data class representing the request payload for snapshot actions
  */
-data class SnapshootReq(
+data class SnapshotReq(
     val snapshootId: String,
     val imageUrl: String,
     val actionType: String

@@ -1,6 +1,0 @@
-package app.cargo.base
-
-/**
- * A null message lets observers fall back to their default loading text.
- */
-data class LoadingSender constructor(val show: Boolean, val message: String? = null, val cancel: Boolean = true)
