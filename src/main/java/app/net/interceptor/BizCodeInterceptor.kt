@@ -1,6 +1,6 @@
 package app.net.interceptor
 
-import app.upload.UploadCallback
+import app.upload.ApiCallback
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -12,7 +12,7 @@ import org.json.JSONObject
  * Reports the JSON "code" and "time"/"timestamp" fields of responses to the provider. A null
  * provider skips the reports.
  */
-class BizCodeInterceptor(private val provider: UploadCallback?) : Interceptor {
+class BizCodeInterceptor(private val provider: ApiCallback?) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         chain as RealInterceptorChain
@@ -41,21 +41,21 @@ class BizCodeInterceptor(private val provider: UploadCallback?) : Interceptor {
                     response = response.newBuilder().body(body).build()
                     val jsonObject = JSONObject(resp)
 
-                    val etag = jsonObject.optString("code", "")
+                    val code = jsonObject.optString("code", "")
                     // "time" wins over "timestamp". -103132 marks both as absent, so a real value
                     // equal to it is dropped too.
-                    val length = jsonObject.optLong("time", jsonObject.optLong("timestamp", -103132))
+                    val time = jsonObject.optLong("time", jsonObject.optLong("timestamp", -103132))
                     // Empty codes and SYSTEM_SUCCESS are not reported.
-                    if (etag != "" && etag != "SYSTEM_SUCCESS") {
-                        provider?.onEtag(etag)
+                    if (code != "" && code != "SYSTEM_SUCCESS") {
+                        provider?.onBizCode(code)
                     }
-                    if (length != -103132L) {
-                        provider?.onLength(length)
+                    if (time != -103132L) {
+                        provider?.onServerTime(time)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // Any read or parse failure, including a non-object body, reports SYSTEM_ERR.
-                    provider?.onEtag("SYSTEM_ERR")
+                    provider?.onBizCode("SYSTEM_ERR")
                 }
             }
         }

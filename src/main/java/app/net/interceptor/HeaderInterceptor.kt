@@ -1,12 +1,12 @@
 package app.net.interceptor
 
 import app.cargo.base.log.AppLog
-import app.upload.UploadCallback
+import app.upload.ApiCallback
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.internal.http.RealInterceptorChain
 
-class HeaderInterceptor(private val provider: UploadCallback?) : Interceptor {
+class HeaderInterceptor(private val provider: ApiCallback?) : Interceptor {
 
     init {
         // Fails at construction, so every later provider call in intercept runs.

@@ -4,7 +4,7 @@ import ui.widget.MessageDialog
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.ui.intercontinental.rail.ICRDetailAct
 import permissions.dispatcher.PermissionRequest
-import unnamed.DismissDialogListenerC
+import unnamed.IcrRationaleListener
 
 class PermissionDialogShower(private val activity: ICRDetailAct) : (PermissionRequest) -> Unit {
     override fun invoke(request: PermissionRequest) {
@@ -14,8 +14,8 @@ class PermissionDialogShower(private val activity: ICRDetailAct) : (PermissionRe
         )
         // Cancel and OK get the same listener type with the same request; only the first argument
         // differs, 0 versus 1.
-        messageDialog.setCancelAction(DismissDialogListenerC(0, request))
-        messageDialog.setOkAction(DismissDialogListenerC(1, request))
+        messageDialog.setCancelAction(IcrRationaleListener(0, request))
+        messageDialog.setOkAction(IcrRationaleListener(1, request))
         // The tag identifies this dialog in the fragment manager.
         messageDialog.show(
             activity.supportFragmentManager,

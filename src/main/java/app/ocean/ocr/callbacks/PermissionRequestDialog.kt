@@ -4,7 +4,7 @@ import com.brarimex.glance.app.R
 import com.brarimex.glance.app.ui.ocean.shippping.OCRDetailAct
 import permissions.dispatcher.PermissionRequest
 import ui.widget.MessageDialog
-import unnamed.DismissDialogListenerE
+import unnamed.OcrRationaleListener
 
 /**
  * 申请存储权限前, 弹出说明对话框
@@ -20,8 +20,8 @@ class PermissionRequestDialog(private val activity: OCRDetailAct) : (PermissionR
         MessageDialog
             .newInstance(activity.getString(R.string.before_storage_permission_request_title), message)
             .apply {
-                setCancelAction(DismissDialogListenerE(0, request))
-                setOkAction(DismissDialogListenerE(1, request))
+                setCancelAction(OcrRationaleListener(0, request))
+                setOkAction(OcrRationaleListener(1, request))
             }
             .show(activity.supportFragmentManager, "icr_permission_request")
     }

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import ui.widget.MessageDialog
-import unnamed.DismissDialogListenerD
+import unnamed.RegistryRationaleListener
 import unnamed.RegistryImagePicker
 
 /**
@@ -89,8 +89,8 @@ internal class PhotoPickerChoiceListener(
                         activity.getString(2131689701),
                         activity.getString(2131689554)
                     ).apply {
-                        setOkAction(DismissDialogListenerD(0, request))
-                        setCancelAction(DismissDialogListenerD(1, request))
+                        setOkAction(RegistryRationaleListener(0, request))
+                        setCancelAction(RegistryRationaleListener(1, request))
                     }.show(activity.supportFragmentManager, "reg_gallery_permission_request")
                 },
                 onPermissionDenied = RegistryImagePicker(0, activity),

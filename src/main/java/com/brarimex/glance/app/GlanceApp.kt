@@ -15,7 +15,7 @@ import app.cargo.base.AppContext
 import app.analytics.AnalyticsFacade
 import app.config.env.AppEnvConfig
 import app.cargo.base.language.LanguagePrefs
-import app.upload.UploadCallback
+import app.upload.ApiCallback
 import ui.widget.MessageDialog
 import app.di.StateHolder
 import app.data.UserStore
@@ -33,7 +33,7 @@ import okhttp3.Request
 import org.json.JSONObject
 
 @HiltAndroidApp
-class GlanceApp : Hilt_GlanceApp(), UploadCallback, ImageLoaderFactory {
+class GlanceApp : Hilt_GlanceApp(), ApiCallback, ImageLoaderFactory {
 
     @Inject
     lateinit var userDataSource: UserStore
@@ -147,10 +147,10 @@ class GlanceApp : Hilt_GlanceApp(), UploadCallback, ImageLoaderFactory {
 
     }
 
-    override fun onLength(maxLength: Long) {
+    override fun onServerTime(time: Long) {
     }
 
-    override fun onEtag(code: String) {
+    override fun onBizCode(code: String) {
         if ("SYSTEM_TOKEN_INVALID" == code) {
             // If no activity is on the stack, nothing is shown and dialogShowing stays false, so a
             // later invalid-token response tries again.

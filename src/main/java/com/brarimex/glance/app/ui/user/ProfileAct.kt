@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import shared.cargo.app.main.databinding.FragmentProfileBinding
 import app.ui.injection.user.DismissDialogAction2
 import app.ui.injection.user.DismissDialogSimpleAction
-import app.ui.injection.user.RegistryDialogAction
+import app.ui.injection.user.LogoutDialogAction
 import app.ui.injection.user.SwitchLanguageAction
 import app.ui.injection.user.queryLocalUserInfo
 import app.ui.injection.user.queryUserInfo
@@ -61,7 +61,7 @@ class ProfileAct : Hilt_ProfileAct<RegistryViewModel, FragmentProfileBinding>() 
             MessageDialog.newInstance(getString(R.string.sign_out),
                 getString(R.string.glance_exit_message4))
                 .apply {
-                    setOkAction(RegistryDialogAction(this@ProfileAct))
+                    setOkAction(LogoutDialogAction(this@ProfileAct))
                     setCancelAction(DismissDialogSimpleAction)
                 }.show(supportFragmentManager, "exit_app")
         }

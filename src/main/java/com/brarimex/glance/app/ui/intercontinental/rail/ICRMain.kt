@@ -10,8 +10,8 @@ import app.data.TransportProduct
 import app.di.StateHolder
 import app.icr.detail.actions.DismissDialogAlt
 import app.icr.detail.actions.DismissDialogOther
-import app.icr.detail.actions.SelectBookingType
-import app.icr.detail.actions.SelectStatusHandler
+import app.icr.detail.actions.SelectContainerSize
+import app.icr.detail.actions.SelectServiceMode
 import app.icr.detail.actions.querySearchList
 import app.search.binding.FragmentIcrMainBinding
 import app.search.dao.SearchFeatureFlags
@@ -152,7 +152,7 @@ class ICRMain : Hilt_ICRMain<ICRViewModel, FragmentIcrMainBinding>() {
                     })
                 ).apply {
                     setOkAction(DismissDialogOther)
-                    setItemAction(SelectStatusHandler(this@ICRMain))
+                    setItemAction(SelectServiceMode(this@ICRMain))
                 }
                 .show(supportFragmentManager, "icr_service_mode")
         }
@@ -167,7 +167,7 @@ class ICRMain : Hilt_ICRMain<ICRViewModel, FragmentIcrMainBinding>() {
                 )
                 .apply {
                     setOkAction(DismissDialogAlt)
-                    setItemAction(SelectBookingType(this@ICRMain))
+                    setItemAction(SelectContainerSize(this@ICRMain))
                 }
                 .show(supportFragmentManager, "icr_service_mode")
         }

@@ -11,8 +11,8 @@ import app.data.ContainerType
 import app.data.TransportProduct
 import app.ocean.ocr.callbacks.DismissDialogSecond
 import app.ocean.ocr.callbacks.DismissDialogThird
-import app.ocean.ocr.callbacks.OcrMainModeSelector
-import app.ocean.ocr.callbacks.OcrMainTypeSelector
+import app.ocean.ocr.callbacks.OcrContainerTypeSelector
+import app.ocean.ocr.callbacks.OcrBrandSelector
 import app.ocean.ocr.callbacks.querySearchList
 import app.search.binding.FragmentOcrMainBinding
 import app.search.dao.SearchFeatureFlags
@@ -145,7 +145,7 @@ class OCRMain: Hilt_OCRMain<OCRViewModel, FragmentOcrMainBinding>() {
                 brandPicker = BottomListDialog.newInstance(getString(R.string.title_shipping_line), ArrayList(Carrier.values().map{ item -> item.label }))
                     .apply {
                         setOkAction(DismissDialogSecond)
-                        setItemAction(OcrMainTypeSelector(this@OCRMain))
+                        setItemAction(OcrBrandSelector(this@OCRMain))
                     }
             }
             // Showing a fragment that is already added throws, so a second quick click must not
@@ -159,7 +159,7 @@ class OCRMain: Hilt_OCRMain<OCRViewModel, FragmentOcrMainBinding>() {
                 containerTypePicker = BottomListDialog.newInstance(getString(R.string.label_container_type), ArrayList(ContainerType.values().map{ it.label }))
                     .apply {
                         setOkAction(DismissDialogThird)
-                        setItemAction(OcrMainModeSelector(this@OCRMain))
+                        setItemAction(OcrContainerTypeSelector(this@OCRMain))
                     }
             }
             if (containerTypePicker?.isAdded == false) {

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
  * The dialog is dismissed first. Then id 1 calls confirm and id 0 calls cancel. Any other id
  * throws NullPointerException.
  */
-public final class DismissDialogListenerA extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
+public final class IcrRationaleListener extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
     public final int $id;
     public final Object $listener;
 
-    public DismissDialogListenerA(int i, Object obj) {
+    public IcrRationaleListener(int i, Object obj) {
         super(1);
         this.$id = i;
         this.$listener = obj;

@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The ids are reversed here: after dismissing, id 0 calls confirm and id 1 calls cancel. Any other
- * id throws NullPointerException.
+ * The dialog is dismissed first. Then id 1 calls confirm and id 0 calls cancel. Any other id
+ * throws NullPointerException.
  */
-public final class DismissDialogListenerD extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
+public final class CustomBrokerRationaleListener extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
     public final int $id;
     public final Object $listener;
 
-    public DismissDialogListenerD(int i, Object obj) {
+    public CustomBrokerRationaleListener(int i, Object obj) {
         super(1);
         this.$id = i;
         this.$listener = obj;
@@ -34,7 +34,7 @@ public final class DismissDialogListenerD extends Lambda<Unit> implements Functi
                 DialogInterface dialogInterface2 = dialogInterface;
                 Intrinsics.checkNotNullParameter(dialogInterface2, "it");
                 dialogInterface2.dismiss();
-                ((PermissionRequest) this.$listener).cancel();
+                ((PermissionRequest) this.$listener).proceed();
                 return Unit.INSTANCE;
             }
             throw null;
@@ -42,7 +42,7 @@ public final class DismissDialogListenerD extends Lambda<Unit> implements Functi
         DialogInterface dialogInterface3 = dialogInterface;
         Intrinsics.checkNotNullParameter(dialogInterface3, "it");
         dialogInterface3.dismiss();
-        ((PermissionRequest) this.$listener).proceed();
+        ((PermissionRequest) this.$listener).cancel();
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.data.Carrier
 import com.brarimex.glance.app.ui.ocean.shippping.OCRMain
 
-class OcrMainTypeSelector(private val main: OCRMain) : (DialogInterface, Int) -> Unit {
+class OcrBrandSelector(private val main: OCRMain) : (DialogInterface, Int) -> Unit {
     override fun invoke(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
         // which indexes Carrier.values(), so items must follow enum order.

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
  * The dialog is dismissed first. Then id 1 calls confirm and id 0 calls cancel. Any other id
  * throws NullPointerException.
  */
-public final class DismissDialogListenerC extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
+public final class OcrRationaleListener extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
     public final int $id;
     public final Object $listener;
 
-    public DismissDialogListenerC(int i, Object obj) {
+    public OcrRationaleListener(int i, Object obj) {
         super(1);
         this.$id = i;
         this.$listener = obj;

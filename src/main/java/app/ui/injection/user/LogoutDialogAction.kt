@@ -6,7 +6,7 @@ import com.brarimex.glance.app.ui.user.ProfileAct
 /**
  * Dismisses the dialog, then launches the logout routine on the profile activity's view model.
  */
-internal class RegistryDialogAction(
+internal class LogoutDialogAction(
     private val profileAct: ProfileAct
 )
     : (DialogInterface) -> Unit {

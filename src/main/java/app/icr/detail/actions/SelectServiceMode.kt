@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.data.RouteType
 import com.brarimex.glance.app.ui.intercontinental.rail.ICRMain
 
-class SelectStatusHandler(private val main: ICRMain) : (DialogInterface, Int) -> Unit {
+class SelectServiceMode(private val main: ICRMain) : (DialogInterface, Int) -> Unit {
     override fun invoke(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
         // a different route type invalidates the chosen locations
