@@ -643,7 +643,7 @@ public final class AppComponent extends AppComponentBase {
                                 // created on first use. The DAO therefore belongs to the uid known
                                 // at that moment.
                                 AppDatabase database = app.db();
-                                ICRSearchRepository dao = database.getPrimaryDao();
+                                ICRSearchRepository dao = database.getIcrSearchDao();
                                 // A null DAO fails here with NullPointerException instead of later
                                 // inside the repository.
                                 Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
@@ -740,7 +740,7 @@ public final class AppComponent extends AppComponentBase {
                                 }
                                 OceanApi service = (OceanApi) local;
                                 AppDatabase database = app.db();
-                                OCRSearchRepository dao = database.getSecondaryDao();
+                                OCRSearchRepository dao = database.getOcrSearchDao();
                                 Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                                 return (T) new OCRRepository(service, dao);
                             }

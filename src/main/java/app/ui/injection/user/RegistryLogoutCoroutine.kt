@@ -10,7 +10,7 @@ import com.brarimex.glance.app.ui.user.RegistryViewModel
 suspend fun RegistryViewModel.logout() {
     showLoading(getString(2131689583))
     val result = repository.logout()
-    mutableLoading.value = ConsumedEvent(result.isSuccess())
+    mutableLoggedOut.value = ConsumedEvent(result.isSuccess())
     if (!result.isSuccess()) postToast(result.msg)
     hideLoading()
 }

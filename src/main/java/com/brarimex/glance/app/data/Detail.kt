@@ -13,7 +13,7 @@ data class Detail(
     val transitTime: Int?,
     val serviceName: String,
     val deadlines: List<DeadLine>?,
-    val vessleFlag: String
+    val vesselFlag: String
 
 ) : Parcelable {
 
@@ -53,7 +53,7 @@ data class Detail(
         } else {
             parcel.writeInt(0)
         }
-        parcel.writeString(vessleFlag)
+        parcel.writeString(vesselFlag)
     }
 
     override fun describeContents(): Int {

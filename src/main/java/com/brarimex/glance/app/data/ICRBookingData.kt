@@ -14,10 +14,10 @@ data class ICRBookingData(
     val minTransitTime: Int,
     val maxTransitTime: Int,
     val destinationCharges: List<Cost>,
-    val OriginCharges: List<Cost>,
+    val originCharges: List<Cost>,
     val basicCharges: List<Cost>,
     val gateWay: String,
-    val gateWayLocaltionId: String
+    val gatewayLocationId: String
 ) : Parcelable {
     /**
      * Layout: id, then each nullable object as a 1/0 flag with its fields only when present, then
@@ -59,8 +59,8 @@ data class ICRBookingData(
         destinationCharges.forEach { it ->
             it.writeToParcel(parcel,0)
         }
-        parcel.writeInt(OriginCharges.size)
-        OriginCharges.forEach {
+        parcel.writeInt(originCharges.size)
+        originCharges.forEach {
             it.writeToParcel(parcel,0)
         }
         parcel.writeInt(basicCharges.size)
@@ -68,7 +68,7 @@ data class ICRBookingData(
             it.writeToParcel(parcel,0)
         }
         parcel.writeString(gateWay)
-        parcel.writeString(gateWayLocaltionId)
+        parcel.writeString(gatewayLocationId)
     }
 
     override fun describeContents(): Int {

@@ -8,6 +8,6 @@ import app.search.dao.OCRSearchRepository
  * Room generates the implementation; each abstract property supplies one DAO.
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract val primaryDao: ICRSearchRepository
-    abstract val secondaryDao: OCRSearchRepository
+    abstract val icrSearchDao: ICRSearchRepository
+    abstract val ocrSearchDao: OCRSearchRepository
 }

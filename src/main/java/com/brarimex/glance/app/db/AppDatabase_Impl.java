@@ -23,9 +23,9 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
  * created on first use.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-    public volatile ICRSearchRepository ocrDao;
+    public volatile ICRSearchRepository icrDao;
 
-    public volatile OCRSearchRepository icrDao;
+    public volatile OCRSearchRepository ocrDao;
 
     @Override
     protected InvalidationTracker createInvalidationTracker() {
@@ -153,38 +153,38 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Returns the instance cached in ocrDao, building it at most once. The volatile field allows a
-     * lock-free read after the first call. The lock is this database, shared with getSecondaryDao.
+     * Returns the instance cached in icrDao, building it at most once. The volatile field allows a
+     * lock-free read after the first call. The lock is this database, shared with getOcrSearchDao.
      */
     @Override
-    public ICRSearchRepository getPrimaryDao() {
-        if (ocrDao != null) {
-            return ocrDao;
+    public ICRSearchRepository getIcrSearchDao() {
+        if (icrDao != null) {
+            return icrDao;
         } else {
             synchronized (this) {
-                if (ocrDao == null) {
-                    ocrDao = new IcrSearchDao(this);
+                if (icrDao == null) {
+                    icrDao = new IcrSearchDao(this);
                 }
-                return ocrDao;
+                return icrDao;
             }
         }
 
     }
 
     /**
-     * Returns the instance cached in icrDao, built at most once under the same lock as
-     * getPrimaryDao.
+     * Returns the instance cached in ocrDao, built at most once under the same lock as
+     * getIcrSearchDao.
      */
     @Override
-    public OCRSearchRepository getSecondaryDao() {
-        if (icrDao != null) {
-            return icrDao;
+    public OCRSearchRepository getOcrSearchDao() {
+        if (ocrDao != null) {
+            return ocrDao;
         } else {
             synchronized (this) {
-                if (icrDao == null) {
-                    icrDao = new OcrSearchDao(this);
+                if (ocrDao == null) {
+                    ocrDao = new OcrSearchDao(this);
                 }
-                return icrDao;
+                return ocrDao;
             }
         }
     }

@@ -29,21 +29,21 @@ class AppDatabaseTest {
     @Test
     fun oceanSearchesAreSavedListedAndDeleted() = runBlocking {
         val search = OCRSearchEntity("a", shanghai, hamburg, ContainerType.HQ40, Carrier.Safmarine).apply { rowId = 1234L }
-        db.secondaryDao.saveAll(arrayOf(search, search.copy(id = "b", toPort = shanghai, fromPort = hamburg)))
-        val saved = db.secondaryDao.loadAll()
+        db.ocrSearchDao.saveAll(arrayOf(search, search.copy(id = "b", toPort = shanghai, fromPort = hamburg)))
+        val saved = db.ocrSearchDao.loadAll()
         assertEquals(listOf("a", "b"), saved.map { it.id })
         assertEquals(search, saved[0])
         assertEquals(1234L, saved[0].rowId)
-        db.secondaryDao.delete(search)
-        assertEquals(listOf("b"), db.secondaryDao.loadAll().map { it.id })
+        db.ocrSearchDao.delete(search)
+        assertEquals(listOf("b"), db.ocrSearchDao.loadAll().map { it.id })
     }
 
     @Test
     fun railSearchesKeepContainerAndServiceMode() = runBlocking {
         val search = ICRSearchEntity("r", shanghai, hamburg, ContainerSize.HQ45, RouteType.PTD)
-        db.primaryDao.saveAll(arrayOf(search))
-        assertEquals(listOf(search), db.primaryDao.loadAll())
-        db.primaryDao.delete(search)
-        assertTrue(db.primaryDao.loadAll().isEmpty())
+        db.icrSearchDao.saveAll(arrayOf(search))
+        assertEquals(listOf(search), db.icrSearchDao.loadAll())
+        db.icrSearchDao.delete(search)
+        assertTrue(db.icrSearchDao.loadAll().isEmpty())
     }
 }

@@ -13,7 +13,7 @@ import app.search.binding.FragmentCargoNormalListBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.brarimex.cargo.core.CargoViewBindingActivity
-import com.youth.banner.R
+import com.brarimex.glance.app.R
 
 class CargoListAct : CargoViewBindingActivity<CargoViewModel, FragmentCargoNormalListBinding>() {
 

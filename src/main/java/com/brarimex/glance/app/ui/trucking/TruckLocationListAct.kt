@@ -11,7 +11,7 @@ import com.brarimex.glance.app.data.LatLngStreetCode
 import com.brarimex.glance.app.data.TruckPort
 import app.search.binding.FragmentTruckLocationListBinding
 import com.brarimex.glance.app.http.data.resq.LatLngReq
-import com.youth.banner.R
+import com.brarimex.glance.app.R
 import dagger.hilt.android.AndroidEntryPoint
 
 /**

@@ -97,7 +97,7 @@ class ProfileAct : Hilt_ProfileAct<RegistryViewModel, FragmentProfileBinding>() 
                 vb.textContactPhone.visibility = if (user?.regType == "PHONE") View.VISIBLE else View.GONE
             }
         })
-        viewModel.loading2.observe(this, Observer { event ->
+        viewModel.loggedOut.observe(this, Observer { event ->
             if (event.take() == true) {
                 // All activities are finished first, so Back cannot return to signed-in screens
                 // after logout.

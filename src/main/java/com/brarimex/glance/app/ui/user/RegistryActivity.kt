@@ -147,8 +147,8 @@ class RegistryActivity : Hilt_RegistryActivity<RegistryViewModel, FragmentRegist
         viewModel.userResult.observe(this, Observer { event ->
             val pair = event.take()
             if (null != pair) {
-                val useless = pair.second
-                if (!useless) {
+                val finishWithResult = pair.second
+                if (!finishWithResult) {
                     pair.first?.let {
                         showUser(it)
                     }
@@ -178,8 +178,8 @@ class RegistryActivity : Hilt_RegistryActivity<RegistryViewModel, FragmentRegist
                 name = filterInput(vb.nameInputView.text.toString())
                 nickName = name
                 email = filterInput(vb.emailInputView.text.toString())
-                brand = filterInput(vb.companyInputView.text.toString())
-                position = filterInput(vb.jobTitleInputView.text.toString())
+                companyName = filterInput(vb.companyInputView.text.toString())
+                jobTitle = filterInput(vb.jobTitleInputView.text.toString())
                 companyCode = filterInput(vb.customerCodeInputView.text.toString())
             }
 

@@ -28,8 +28,8 @@ class RegistryViewModel @ViewModelInject constructor(
     /**
      * True once the logout routine has signed out.
      */
-    internal val mutableLoading = MutableLiveData<ConsumedEvent<Boolean>>()
-    val loading2: LiveData<ConsumedEvent<Boolean>> = mutableLoading
+    internal val mutableLoggedOut = MutableLiveData<ConsumedEvent<Boolean>>()
+    val loggedOut: LiveData<ConsumedEvent<Boolean>> = mutableLoggedOut
 
     /**
      * update2Local first shows the stored user, then the one from the server.

@@ -16,9 +16,9 @@ public class UserReq {
     @Json(name = "email")
     private String email;
     @Json(name = "companyName")
-    private String brand;
+    private String companyName;
     @Json(name = "jobTitle")
-    private String position;
+    private String jobTitle;
     @Json(name = "companyCode")
     private String companyCode;
 
@@ -30,10 +30,10 @@ public class UserReq {
     public void setNickName(String nickName) { this.nickName = nickName; }
     public String getEmail() { return email; }
     public void setEmail(String email) { this.email = email; }
-    public String getBrand() { return brand; }
-    public void setBrand(String brand) { this.brand = brand; }
-    public String getPosition() { return position; }
-    public void setPosition(String position) { this.position = position; }
+    public String getCompanyName() { return companyName; }
+    public void setCompanyName(String companyName) { this.companyName = companyName; }
+    public String getJobTitle() { return jobTitle; }
+    public void setJobTitle(String jobTitle) { this.jobTitle = jobTitle; }
     public String getCompanyCode() { return companyCode; }
     public void setCompanyCode(String companyCode) { this.companyCode = companyCode; }
 

@@ -96,7 +96,7 @@ class ICRDetailAct : Hilt_ICRDetailAct<ICRViewModel, FragmentIcrPriceDetailBindi
                 ICRPriceOverviewNormalParentLayout(this@ICRDetailAct).apply {
                     showPriceOverview(
                         getString(R.string.origin_charge),
-                        request.data.OriginCharges
+                        request.data.originCharges
                     )
                 }
             )

@@ -51,7 +51,7 @@ class ICRMain : Hilt_ICRMain<ICRViewModel, FragmentIcrMainBinding>() {
 
     private var toLocation: SearchLocation? = null
 
-    val recentAdapter = ICRRecentearchListAdapter()
+    val recentAdapter = ICRRecentSearchListAdapter()
 
     fun setFromLocation(location: SearchLocation?) {
         this.fromLocation = location
@@ -254,7 +254,7 @@ class ICRMain : Hilt_ICRMain<ICRViewModel, FragmentIcrMainBinding>() {
         }
     }
 
-    class ICRRecentearchListAdapter : BaseQuickAdapter<ICRSearchListRequest, BaseViewHolder>(
+    class ICRRecentSearchListAdapter : BaseQuickAdapter<ICRSearchListRequest, BaseViewHolder>(
         R.layout.icr_search_list_item
     ) {
         override fun convert(holder: BaseViewHolder, item: ICRSearchListRequest) {

@@ -94,7 +94,7 @@ class OCRDetailAct : Hilt_OCRDetailAct<OCRViewModel, FragmentOcrPriceDetailBindi
         vb.layout01.textTransitTimeView.text =
             getString(R.string.ocr_transit_times_PD, data.transitTime ?: 0)
         vb.layout01.textServiceNameView.text = data.serviceName
-        vb.layout01.textVesselFlagView.text = data.vessleFlag
+        vb.layout01.textVesselFlagView.text = data.vesselFlag
         // Clearing first keeps rows from doubling if initViews runs again on the same views.
         vb.layout01.deadlinesLayout.removeAllViews()
         data.deadlines?.forEach { deadline ->

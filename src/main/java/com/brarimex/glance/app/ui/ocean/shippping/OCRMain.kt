@@ -66,9 +66,9 @@ class OCRMain: Hilt_OCRMain<OCRViewModel, FragmentOcrMainBinding>() {
      * survives configuration changes.
      */
     override val viewModel: OCRViewModel by viewModels()
-    private var recentSearchAdapter = OCRRecentearchListAdapter()
+    private var recentSearchAdapter = OCRRecentSearchListAdapter()
 
-    class OCRRecentearchListAdapter: BaseQuickAdapter<OCRSearchRequest, BaseViewHolder>(R.layout.cell_ocean_recentsearch_ocr) {
+    class OCRRecentSearchListAdapter: BaseQuickAdapter<OCRSearchRequest, BaseViewHolder>(R.layout.cell_ocean_recentsearch_ocr) {
         override fun convert(holder: BaseViewHolder, item: OCRSearchRequest) {
             holder.setText(R.id.fromTextView, item.fromPort.locationName)
             holder.setText(R.id.toTextView, item.toPort.locationName)

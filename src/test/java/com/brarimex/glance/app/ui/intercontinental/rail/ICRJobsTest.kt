@@ -107,7 +107,7 @@ class ICRJobsTest {
     @Test
     fun r1RecentSearchesListLiveOnesAndRefillTheForm() {
         results()
-        val dao = ((app as GlanceApp).generatedComponent() as AppComponent).db().primaryDao
+        val dao = ((app as GlanceApp).generatedComponent() as AppComponent).db().icrSearchDao
         runBlocking {
             dao.saveAll(arrayOf(ICRSearchEntity("old", xian.toDbSearchLocation(), duisburg.toDbSearchLocation(),
                 ContainerSize.GP20, RouteType.DTD).apply { rowId = System.currentTimeMillis() - 1000 }))

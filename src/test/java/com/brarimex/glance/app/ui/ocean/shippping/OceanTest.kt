@@ -87,7 +87,7 @@ class OceanTest {
         results(route("Shanghai", "Rotterdam"))
         val ningbo = route("Ningbo", "Hamburg", ContainerType.GP20, Carrier.Safmarine)
         results(ningbo)
-        val dao = ((app as GlanceApp).generatedComponent() as AppComponent).db().secondaryDao
+        val dao = ((app as GlanceApp).generatedComponent() as AppComponent).db().ocrSearchDao
         val expired = OCRSearchEntity("old", city("Shenzhen").toDbSearchLocation(), city("Los").toDbSearchLocation(), ContainerType.GP40, Carrier.Brarimex)
         runBlocking { dao.saveAll(arrayOf(expired.apply { rowId = System.currentTimeMillis() - 1000 })) }
 
