@@ -24,7 +24,7 @@ class CroppedPhotoSaver(
 ) {
 
     suspend fun crop() {
-        viewModel.showLoading(context.getString(R.string.handing))
+        viewModel.showLoading(context.getString(R.string.processing))
 
         try {
             // Falls back to internal storage when external storage is missing or not mounted.

@@ -10,7 +10,7 @@ class TruckDetailPermissionRationale(private val activity: TruckDetailAct) :
     (PermissionRequest) -> Unit {
     override fun invoke(request: PermissionRequest) {
         val dialog = MessageDialog.newInstance(activity.getString(R.string.need_permission),
-            activity.getString(R.string.truck_perm_camera_rationale))
+            activity.getString(R.string.truck_perm_storage_rationale))
         // Cancel and OK use the same listener class, told apart by the first argument, and both
         // get the pending request.
         dialog.setCancelAction(TruckRationaleListener(0, request))

@@ -12,7 +12,7 @@ class BookingAdapter : BaseQuickAdapter<ICRBookingData, BaseViewHolder>(R.layout
     override fun convert(holder: BaseViewHolder, item: ICRBookingData) {
         holder.setText(
             R.id.volume_text,
-            context.getString(R.string.total_volume_cbm, item.gateWay)
+            context.getString(R.string.gateway, item.gateWay)
         )
         // The format string takes the minimum transit time first, then the maximum.
         holder.setText(

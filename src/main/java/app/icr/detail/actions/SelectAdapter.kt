@@ -8,8 +8,8 @@ import com.brarimex.glance.app.R
 import com.brarimex.glance.app.ui.intercontinental.rail.Select
 
 /**
- * Checked items get accent text on the first background. Unchecked items get gray text on the _2
- * background.
+ * Checked items get accent text on the checked background. Unchecked items get gray text on the
+ * unchecked background.
  */
 class SelectAdapter : BaseQuickAdapter<Select, BaseViewHolder>(R.layout.item_select) {
     override fun convert(holder: BaseViewHolder, item: Select) {
@@ -18,10 +18,10 @@ class SelectAdapter : BaseQuickAdapter<Select, BaseViewHolder>(R.layout.item_sel
         // Both branches set background and color, because recycled holders keep the previous row's
         // styling.
         if (item.checked) {
-            textView.background = context.getDrawable(R.drawable.ic_scheduling_time_bg)
+            textView.background = context.getDrawable(R.drawable.bg_select_checked)
             textView.setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
         } else {
-            textView.background = context.getDrawable(R.drawable.ic_scheduling_time_bg_2)
+            textView.background = context.getDrawable(R.drawable.bg_select_unchecked)
             textView.setTextColor(ContextCompat.getColor(context, R.color.labelGray))
         }
     }

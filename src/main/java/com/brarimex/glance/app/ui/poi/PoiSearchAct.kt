@@ -223,7 +223,7 @@ class PoiSearchAct : Hilt_PoiSearchAct<PoiSearchViewModel, FragmentMapPoiSearchB
         viewModel.streetCodePorts.observe(this) {
             it.take()?.also { (streetCode, ports) ->
                 if (ports.isNullOrEmpty()) {
-                    showToast(getString(R.string.canot_found_port_with_location))
+                    showToast(getString(R.string.no_port_near_location))
                 } else {
                     // selectedPoi is checked again because it may have changed while the port
                     // query was running.

@@ -59,7 +59,7 @@ class ProfileAct : Hilt_ProfileAct<RegistryViewModel, FragmentProfileBinding>() 
         }
         vb.btnSignOut.clicks {
             MessageDialog.newInstance(getString(R.string.sign_out),
-                getString(R.string.glance_exit_message4))
+                getString(R.string.sign_out_confirm))
                 .apply {
                     setOkAction(LogoutDialogAction(this@ProfileAct))
                     setCancelAction(DismissDialogSimpleAction)

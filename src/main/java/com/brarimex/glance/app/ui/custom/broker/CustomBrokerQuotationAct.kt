@@ -101,7 +101,7 @@ class CustomBrokerQuotationAct : Hilt_CustomBrokerQuotationAct<CustomBrokerViewM
 
     override fun initState() {
         vb.saveLayout.root.clicks {
-            val title = getString(R.string.chsDownLoad)
+            val title = getString(R.string.freight_details_save)
             val itemTexts = arrayListOf(getString(R.string.save_as_picture), getString(R.string.send_by_email))
             val dialog = BottomListDialog.newInstance(title, itemTexts).apply {
                 setOkAction(DismissDialogAction)
