@@ -17,9 +17,9 @@ class MainUiItemAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
 
     init {
         // Item types 0, 1 and 2 map to one layout each, and convert checks the same three values.
-        addItemType(0, 2131492997)
-        addItemType(1, 2131492996)
-        addItemType(2, 2131492998)
+        addItemType(0, R.layout.item_main_normal)
+        addItemType(1, R.layout.item_main_disable)
+        addItemType(2, R.layout.item_main_text)
     }
 
     override fun convert(holder: BaseViewHolder, item: MultiItemEntity) {

@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import coil.load
+import com.brarimex.glance.app.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
 import com.brarimex.cargo.core.CargoWebViewActivity
@@ -70,7 +71,7 @@ class MainUiPage : Hilt_MainUiPage<MainViewModel, FragmentMainBinding>() {
         }
 
         vb.bannerView.run {
-            setAdapter(BannerImageAdapter2(null))
+            setAdapter(MainBannerAdapter(null))
             addBannerLifecycleObserver(this@MainUiPage)
             setIndicator(CircleIndicator(this@MainUiPage))
         }
@@ -132,11 +133,11 @@ class MainUiPage : Hilt_MainUiPage<MainViewModel, FragmentMainBinding>() {
                     val snackbarRef = Ref.ObjectRef<Snackbar>()
                     val snackbar = Snackbar.make(
                         vb.overlay,
-                        getString(2131689692, version),
+                        getString(R.string.new_version_available, version),
                         Snackbar.LENGTH_INDEFINITE
                     )
                     snackbarRef.element = snackbar
-                    snackbar.setAction(2131689924, MarketLinkClickListener(this, snackbarRef)).show()
+                    snackbar.setAction(R.string.update_now, MarketLinkClickListener(this, snackbarRef)).show()
                 }
             }
         }
@@ -158,7 +159,7 @@ class MainUiPage : Hilt_MainUiPage<MainViewModel, FragmentMainBinding>() {
         }
     }
 
-    class BannerImageAdapter2(datas: MutableList<Any>?) : BannerImageAdapter<Any>(null) {
+    class MainBannerAdapter(datas: MutableList<Any>?) : BannerImageAdapter<Any>(null) {
 
         override fun onBindView(
             holder: BannerImageHolder,
@@ -322,9 +323,9 @@ class MainUiPage : Hilt_MainUiPage<MainViewModel, FragmentMainBinding>() {
             event.take()?.let { user ->
                 vb.avatarView.load(user.getUserAvatarUrl()) {
                     // One drawable covers loading, load failure and a null avatar URL.
-                    placeholder(2131230867)
-                    error(2131230867)
-                    fallback(2131230867)
+                    placeholder(R.drawable.dw_main_user_default_ic)
+                    error(R.drawable.dw_main_user_default_ic)
+                    fallback(R.drawable.dw_main_user_default_ic)
                 }
             }
         }

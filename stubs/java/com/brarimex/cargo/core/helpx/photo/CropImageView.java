@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/** Shows the image fitted in the view with a centred square frame; a() cuts out what the frame holds. */
+/** Shows the image fitted in the view with a centred square frame; crop() cuts out what the frame holds. */
 public class CropImageView extends ImageView {
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint shadePaint = new Paint();
@@ -54,7 +54,7 @@ public class CropImageView extends ImageView {
     }
 
     /** The part of the image inside the frame, at the image's own resolution; null with no image. */
-    public Bitmap a() {
+    public Bitmap crop() {
         Drawable d = getDrawable();
         RectF f = frame();
         if (f == null) return null;

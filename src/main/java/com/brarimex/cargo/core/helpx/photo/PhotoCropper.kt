@@ -81,9 +81,9 @@ class PhotoCropper : CargoViewBindingActivity<PhotoViewModel, ActivityPhotoCropp
     override fun initState() {
         vb.titleBarView.setOnNextClickListener {
             // A crop that throws shows crop_error and leaves the screen open for another try. If
-            // cropView.a() yields null, the click does nothing.
+            // cropView.crop() yields null, the click does nothing.
             try {
-                vb.cropView.a()?.let {
+                vb.cropView.crop()?.let {
                     val model = viewModel
                     model.launch { CroppedPhotoSaver(model, applicationContext, it).crop() }
                 }

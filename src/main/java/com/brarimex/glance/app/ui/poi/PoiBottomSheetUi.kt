@@ -92,7 +92,7 @@ class PoiBottomSheetUi(val activity: PoiSearchAct,
     var centerMarker: Marker? = null
     var searchCenter: LatLng? = null
 
-    class PoiSearchListAdapter : BaseQuickAdapter<PoiItem, BaseViewHolder>(2131493001), LoadMoreModule {
+    class PoiSearchListAdapter : BaseQuickAdapter<PoiItem, BaseViewHolder>(R.layout.item_poi_search), LoadMoreModule {
         /**
          * A value of -1 means no row is selected.
          */
@@ -101,7 +101,7 @@ class PoiBottomSheetUi(val activity: PoiSearchAct,
         override fun convert(holder: BaseViewHolder, item: PoiItem) {
             item.apply {
                 holder.setText(R.id.text, title)
-                holder.setText(2131296722, snippet)
+                holder.setText(R.id.text1, snippet)
                 // distance label shown before the address, if known
                 val distanceText = when {
                     // A distance of -1 means it is unknown, so only the snippet is shown. A
@@ -113,8 +113,8 @@ class PoiBottomSheetUi(val activity: PoiSearchAct,
                 }
                 // Put the distance in front of the address when it is known.
                 distanceText?.let {
-                    holder.setText(2131296722, "$it | $snippet")
-                } ?: holder.setText(2131296722, snippet)
+                    holder.setText(R.id.text1, "$it | $snippet")
+                } ?: holder.setText(R.id.text1, snippet)
                 // The image is shown only on the row at selectedPosition.
                 holder.setGone(R.id.image, selectedPosition != holder.adapterPosition)
             }

@@ -87,7 +87,7 @@ class TruckDetailAct : Hilt_TruckDetailAct<TruckingViewModel, DetailBinding>() {
             val imageView3 = find<ImageView>(2131296498) ?: return@run
             val lineView = find<ImageView>(R.id.line1) ?: return@run
             val contentLayout = find<ConstraintLayout>(2131296612) ?: return@run
-            val saveLayoutRoot = find<FrameLayout>(2131296633) ?: return@run
+            val saveLayoutRoot = find<FrameLayout>(R.id.saveLayout) ?: return@run
             val saveLayout = ContainerBinding(saveLayoutRoot, saveLayoutRoot)
             val scrollView = find<NestedScrollView>(R.id.scrollView) ?: return@run
             val additionalSurchargesLayout = find<LinearLayout>(2131296728) ?: return@run

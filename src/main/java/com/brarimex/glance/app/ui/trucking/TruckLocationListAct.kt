@@ -93,7 +93,7 @@ class TruckLocationListAct : Hilt_TruckLocationListAct<TruckingViewModel, Fragme
     }
 
 
-    class LocationListAdapter : BaseQuickAdapter<TruckPort, BaseViewHolder>(2131493009) {
+    class LocationListAdapter : BaseQuickAdapter<TruckPort, BaseViewHolder>(R.layout.item_truck_location) {
         override fun convert(holder: BaseViewHolder, item: TruckPort) {
             holder.setText(R.id.text, item.name)
         }

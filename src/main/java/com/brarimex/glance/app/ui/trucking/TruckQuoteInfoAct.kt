@@ -91,7 +91,7 @@ class TruckQuoteInfoAct : Hilt_TruckQuoteInfoAct<TruckingViewModel, FragmentTruc
 
     }
 
-    class SurchargeAdapter : BaseQuickAdapter<TruckSurcharge, BaseViewHolder>(2131493010) {
+    class SurchargeAdapter : BaseQuickAdapter<TruckSurcharge, BaseViewHolder>(R.layout.item_truck_surcharge) {
         override fun convert(holder: BaseViewHolder, item: TruckSurcharge) {
             // Row children 0 to 3 map by position to name, charge base, tariff and remarks.
             holder.getView<ViewGroup>(R.id.row).apply {

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.cargo.base.CargoViewModel
 import app.text.ConsumedEvent
+import com.brarimex.glance.app.R
 import com.brarimex.glance.app.data.GlanceUser
 import com.brarimex.glance.app.http.data.resq.UserReq
 import app.repos.UserRepository2
@@ -44,7 +45,7 @@ class RegistryViewModel @ViewModelInject constructor(
     fun update(req: UserReq, editMode: Boolean): Int {
         // the name is required
         val code = if (req.name.isNullOrEmpty()) {
-            postToast(getString(2131689537))
+            postToast(getString(R.string.error_name_empty))
             2
         } else {
             0
