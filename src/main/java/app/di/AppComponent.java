@@ -96,7 +96,7 @@ public final class AppComponent extends AppComponentBase {
     // Lazily created singletons; a MemoizedSentinel marks a value that is not created yet
     public volatile Object userDataSource = new MemoizedSentinel();
     public volatile Object converterFactory = new MemoizedSentinel();
-    public volatile Object gson = new MemoizedSentinel();
+    public volatile Object moshi = new MemoizedSentinel();
     /**
      * app 网络 请求实现
      */
@@ -232,15 +232,15 @@ public final class AppComponent extends AppComponentBase {
         return (AppDatabase) local;
     }
 
-    public final Moshi gson() {
-        Object local = this.gson;
+    public final Moshi moshi() {
+        Object local = this.moshi;
         if (local instanceof MemoizedSentinel) {
             synchronized (local) {
-                Object current = this.gson;
+                Object current = this.moshi;
                 if (current instanceof MemoizedSentinel) {
                     current = networkModule.provideMoshi();
-                    DoubleCheck.reentrantCheck(this.gson, current);
-                    this.gson = current;
+                    DoubleCheck.reentrantCheck(this.moshi, current);
+                    this.moshi = current;
                 }
                 local = current;
             }
@@ -258,8 +258,8 @@ public final class AppComponent extends AppComponentBase {
                     Object factory = converterFactory;
                     if (factory instanceof MemoizedSentinel) {
                         // Nested lock: converterFactory is only created here, while the retrofit
-                        // lock is held. gson() below also locks while the retrofit lock is held.
-                        // Keep the order retrofit, then converterFactory or gson, when adding new
+                        // lock is held. moshi() below also locks while the retrofit lock is held.
+                        // Keep the order retrofit, then converterFactory or moshi, when adding new
                         // paths to these values.
                         synchronized (factory) {
                             Object currentFactory = converterFactory;
@@ -271,9 +271,9 @@ public final class AppComponent extends AppComponentBase {
                             factory = currentFactory;
                         }
                     }
-                    // The factory and gson are fully resolved before the Retrofit instance is
+                    // The factory and moshi are fully resolved before the Retrofit instance is
                     // built. Every service created from retrofit() shares that single instance.
-                    current = module.provideRetrofit((OkHttpClient) factory, gson());
+                    current = module.provideRetrofit((OkHttpClient) factory, moshi());
                     DoubleCheck.reentrantCheck(retrofit, current);
                     retrofit = current;
                 }
@@ -678,13 +678,13 @@ public final class AppComponent extends AppComponentBase {
                                 UserStore userStore = app.userDataSource();
                                 Object local = app.apiMapper;
                                 if (local instanceof MemoizedSentinel) {
-                                    // apiMapper is app-wide. Its lock is held while gson() takes
-                                    // the gson lock, giving the order apiMapper, then gson.
+                                    // apiMapper is app-wide. Its lock is held while moshi() takes
+                                    // the moshi lock, giving the order apiMapper, then moshi.
                                     synchronized (local) {
                                         Object current = app.apiMapper;
                                         if (current instanceof MemoizedSentinel) {
-                                            Moshi gson = app.gson();
-                                            current = new MoshiHolder(gson);
+                                            Moshi moshi = app.moshi();
+                                            current = new MoshiHolder(moshi);
                                             DoubleCheck.reentrantCheck(app.apiMapper, current);
                                             app.apiMapper = current;
                                         }

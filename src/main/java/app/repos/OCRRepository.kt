@@ -142,7 +142,7 @@ class OCRRepository @Inject constructor(
 
         return withContext(Dispatchers.IO) {
             safeApiCall({
-                val response = service.recognizeOcr(url, map)
+                val response = service.getOffers(url, map)
                 val offers = response.offers
                 val dataList = if (offers.isNullOrEmpty()) {
                     emptyList()

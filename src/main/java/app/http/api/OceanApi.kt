@@ -39,7 +39,7 @@ interface OceanApi {
     
      @GET
      @Headers("Ocp-Apim-Subscription-Key:YOUR_SUBSCRIPTION_KEY")
-     suspend fun recognizeOcr(
+     suspend fun getOffers(
      @Url url: String,
      @QueryMap params: Map<String, @JvmSuppressWildcards Any>
     ): OCRResp.Data

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.youth.banner.R;
+import com.brarimex.glance.app.R;
 
 /**
  * View binding for a layout whose root is a LinearLayout.

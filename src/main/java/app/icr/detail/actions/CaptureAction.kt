@@ -5,7 +5,6 @@ import app.cargo.base.AppContext
 import app.analytics.AnalyticsFacade
 import app.cargo.base.util.DensityUtils
 import app.data.ExportAction
-import app.search.binding.FragmentIcrPriceDetailBinding
 import com.brarimex.glance.app.R
 import com.brarimex.glance.app.helper.CaptureHelper
 import com.brarimex.glance.app.ui.intercontinental.rail.ICRDetailAct
@@ -23,12 +22,12 @@ class CaptureAction(private val activity: ICRDetailAct, private val typeIndex: I
         val id = destinationDetail.id
         // Uses the height of the scroll view's first child, the full content, not the visible
         // viewport. first() throws if there is no child.
-        val measuredHeight = (activity.vb as FragmentIcrPriceDetailBinding).scrollView.children.first().height
+        val measuredHeight = activity.vb.scrollView.children.first().height
         // capture the scroll content plus 120dp of extra height
         val captureHeight = DensityUtils.dp2px(activity, 120f) + measuredHeight
         val icrViewModel = activity.viewModel
         val captureConfigs = CaptureHelper.CaptureConfigs(activity, string, "", height = captureHeight)
-        val scrollView = (activity.vb as FragmentIcrPriceDetailBinding).scrollView
+        val scrollView = activity.vb.scrollView
         icrViewModel.launch {
             icrViewModel.showLoading(icrViewModel.getString(R.string.please_wait))
             try {
