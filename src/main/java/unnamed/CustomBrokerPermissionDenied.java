@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import com.brarimex.glance.app.ui.custom.broker.CustomBrokerQuotationAct;
 
 import kotlin.Unit;
@@ -36,7 +37,7 @@ public final class CustomBrokerPermissionDenied extends Lambda<Unit> implements 
                 String string = customBrokerQuotationAct.getString(2131689554);
                 // Throws if getString returns null, before any toast is shown.
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.denie…ernal_storage_permission)");
-                ToastUtils.showToast(customBrokerQuotationAct, string, 0);
+                ToastUtils.showToast(customBrokerQuotationAct, string, Toast.LENGTH_SHORT);
                 return unit;
             }
             throw null;
@@ -44,7 +45,7 @@ public final class CustomBrokerPermissionDenied extends Lambda<Unit> implements 
         CustomBrokerQuotationAct customBrokerQuotationAct2 = (CustomBrokerQuotationAct) this.$receiver;
         String string2 = customBrokerQuotationAct2.getString(2131689554);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.denie…ernal_storage_permission)");
-        ToastUtils.showToast(customBrokerQuotationAct2, string2, 0);
+        ToastUtils.showToast(customBrokerQuotationAct2, string2, Toast.LENGTH_SHORT);
         return unit;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import com.brarimex.glance.app.ui.intercontinental.rail.ICRDetailAct;
 
 import kotlin.Unit;
@@ -36,7 +37,7 @@ public final class IcrPermissionDenied extends Lambda<Unit> implements Function0
                 String string = iCRDetailAct.getString(2131689554);
                 // Throws if getString returns null, before any toast is shown.
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.denie…ernal_storage_permission)");
-                ToastUtils.showToast(iCRDetailAct, string, 0);
+                ToastUtils.showToast(iCRDetailAct, string, Toast.LENGTH_SHORT);
                 return unit;
             }
             throw null;
@@ -44,7 +45,7 @@ public final class IcrPermissionDenied extends Lambda<Unit> implements Function0
         ICRDetailAct iCRDetailAct2 = (ICRDetailAct) this.$receiver;
         String string2 = iCRDetailAct2.getString(2131689554);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.denie…ernal_storage_permission)");
-        ToastUtils.showToast(iCRDetailAct2, string2, 0);
+        ToastUtils.showToast(iCRDetailAct2, string2, Toast.LENGTH_SHORT);
         return unit;
     }
 }

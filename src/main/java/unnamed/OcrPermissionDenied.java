@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import com.brarimex.glance.app.ui.ocean.shippping.OCRDetailAct;
 
 import kotlin.Unit;
@@ -36,7 +37,7 @@ public final class OcrPermissionDenied extends Lambda<Unit> implements Function0
                 String string = oCRDetailAct.getString(2131689554);
                 // Throws if getString returns null, before any toast is shown.
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.denie…ernal_storage_permission)");
-                ToastUtils.showToast(oCRDetailAct, string, 0);
+                ToastUtils.showToast(oCRDetailAct, string, Toast.LENGTH_SHORT);
                 return unit;
             }
             throw null;
@@ -44,7 +45,7 @@ public final class OcrPermissionDenied extends Lambda<Unit> implements Function0
         OCRDetailAct oCRDetailAct2 = (OCRDetailAct) this.$receiver;
         String string2 = oCRDetailAct2.getString(2131689554);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.denie…ernal_storage_permission)");
-        ToastUtils.showToast(oCRDetailAct2, string2, 0);
+        ToastUtils.showToast(oCRDetailAct2, string2, Toast.LENGTH_SHORT);
         return unit;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import com.brarimex.glance.app.ui.trucking.TruckDetailAct;
 
 import kotlin.Unit;
@@ -36,7 +37,7 @@ public final class TruckPermissionDenied extends Lambda<Unit> implements Functio
                 String string = truckDetailAct.getString(2131689554);
                 // Throws if getString returns null, before any toast is shown.
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.denie…ernal_storage_permission)");
-                ToastUtils.showToast(truckDetailAct, string, 0);
+                ToastUtils.showToast(truckDetailAct, string, Toast.LENGTH_SHORT);
                 return unit;
             }
             throw null;
@@ -44,7 +45,7 @@ public final class TruckPermissionDenied extends Lambda<Unit> implements Functio
         TruckDetailAct truckDetailAct2 = (TruckDetailAct) this.$receiver;
         String string2 = truckDetailAct2.getString(2131689554);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.denie…ernal_storage_permission)");
-        ToastUtils.showToast(truckDetailAct2, string2, 0);
+        ToastUtils.showToast(truckDetailAct2, string2, Toast.LENGTH_SHORT);
         return unit;
     }
 }

@@ -23,10 +23,10 @@ class AmapRepository @Inject constructor(
     var searchEnabled = true
 
     /**
-     * searchPOI() blocks on its server, so the search runs on IO; searchCurrentPoi is the city.
+     * searchPOI() blocks on its server, so the search runs on IO.
      */
-    suspend fun searchPoi(keywords: String, searchCurrentPoi: String?, page: Int, latLng: LatLng?): PoiResult? =
-        withContext(Dispatchers.IO) { PoiSearchCoroutine(this@AmapRepository, keywords, searchCurrentPoi ?: "", page, latLng)() }
+    suspend fun searchPoi(keywords: String, city: String?, page: Int, latLng: LatLng?): PoiResult? =
+        withContext(Dispatchers.IO) { PoiSearchCoroutine(this@AmapRepository, keywords, city ?: "", page, latLng)() }
 
     companion object {
         /**

@@ -17,6 +17,7 @@ import kotlinx.coroutines.withContext
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
+import java.net.HttpURLConnection
 import java.net.URI
 import java.security.InvalidKeyException
 import java.util.HashMap
@@ -323,17 +324,17 @@ class AzureOss private constructor() {
       }
 
       val container = blobClient!!.getContainerReference(bucket)
-      val `object` = BlobContainerPublicAccessType.CONTAINER
+      val accessType = BlobContainerPublicAccessType.CONTAINER
       val exists: Boolean = container.exists()
       // 容器不存在时创建，并发创建导致的 409 视为已存在
       val created =
         if(exists) false
         else {
           try {
-            container.create(`object`, null, null)
+            container.create(accessType, null, null)
             true
           } catch (ex: StorageException) {
-            if(ex.httpStatusCode != 409 || "ContainerAlreadyExists" != ex.errorCode)
+            if(ex.httpStatusCode != HttpURLConnection.HTTP_CONFLICT || "ContainerAlreadyExists" != ex.errorCode)
               throw ex
             false
           }

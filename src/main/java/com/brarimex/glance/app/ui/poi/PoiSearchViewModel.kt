@@ -20,7 +20,7 @@ class PoiSearchViewModel(internal val repository: AmapRepository) : CargoViewMod
     fun search(
         keywords: String,
         page: Int,
-        searchCurrentPoi: String?,
+        city: String?,
         latLng: LatLng?
     ) {
         // On AMapException nothing is posted, so observers of poiResult get no event for a failed
@@ -29,7 +29,7 @@ class PoiSearchViewModel(internal val repository: AmapRepository) : CargoViewMod
             try {
                 val result = repository.searchPoi(
                     keywords = keywords,
-                    searchCurrentPoi = searchCurrentPoi,
+                    city = city,
                     page = page,
                     latLng = latLng
                 )
