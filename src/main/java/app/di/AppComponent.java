@@ -209,7 +209,7 @@ public final class AppComponent extends AppComponentBase {
                 Object current = appDatabase;
                 if (current instanceof MemoizedSentinel) {
                     DatabaseModule module = this.databaseModule;
-                    // appModule.a must not be null. A null context fails here with
+                    // The app context must not be null. A null context fails here with
                     // NullPointerException before any database is opened.
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
                     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
@@ -284,7 +284,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     /**
-     * One UserStore per component. It is the same instance given to the app in injectApp and read
+     * One UserStore per component. It is the same instance given to the app in injectGlanceApp and read
      * by db() for the uid.
      */
     public final UserStore userDataSource() {
@@ -798,7 +798,7 @@ public final class AppComponent extends AppComponentBase {
                 }
 
                 /**
-                 * Fragment variant of i(). It reuses the owning activity component's map, and
+                 * Fragment variant of getActivityViewModelFactory(). It reuses the owning activity component's map, and
                  * therefore its cached providers, and passes the fragment's arguments, which may
                  * be null.
                  */
