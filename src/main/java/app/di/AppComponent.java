@@ -798,9 +798,9 @@ public final class AppComponent extends AppComponentBase {
                 }
 
                 /**
-                 * Fragment variant of getActivityViewModelFactory(). It reuses the owning activity component's map, and
-                 * therefore its cached providers, and passes the fragment's arguments, which may
-                 * be null.
+                 * Fragment variant of getActivityViewModelFactory(). It reuses the owning activity
+                 * component's map, and therefore its cached providers, and passes the fragment's
+                 * arguments, which may be null.
                  */
                 @Override
                 public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
